@@ -1,0 +1,33 @@
+package com.selnolin.yujianbao.ui.activity;
+
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnolin.yujianbao.R;
+
+public class InvitationRuleActivity$$ViewBinder<T extends InvitationRuleActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends InvitationRuleActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+      target.webRule = finder.findRequiredViewAsType(source, R.id.web_rule, "field 'webRule'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.webRule = null;
+
+      target = null;
+    }
+  }
+}
