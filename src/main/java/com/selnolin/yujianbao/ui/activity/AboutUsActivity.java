@@ -62,7 +62,7 @@ public class AboutUsActivity extends BaseActivity {
                             // setMixedContentMode exists only from API 21. It lets plain-http
                             // resources load inside the page.
                             if (Build.VERSION.SDK_INT >= 21) {
-                                webAboutUs.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+                                webAboutUs.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             }
                             // Relative paths in the returned HTML resolve against HttpIP.ImgUrl.
                             webAboutUs.loadDataWithBaseURL(HttpIP.ImgUrl, content, "text/html", "utf-8", null);

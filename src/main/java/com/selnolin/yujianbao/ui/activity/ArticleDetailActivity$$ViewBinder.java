@@ -28,14 +28,14 @@ public class ArticleDetailActivity$$ViewBinder<T extends ArticleDetailActivity> 
       this.target = target;
 
       View view;
-      target.mallGongDetailTitle = finder.findRequiredViewAsType(source, R.id_2.mall_gong_detail_title, "field 'mallGongDetailTitle'", TextView.class);
-      target.mallGongDetailDate = finder.findRequiredViewAsType(source, R.id_2.mall_gong_detail_date, "field 'mallGongDetailDate'", TextView.class);
-      target.mallGongDetailWeb = finder.findRequiredViewAsType(source, R.id_2.mall_gong_detail_web, "field 'mallGongDetailWeb'", WebView.class);
-      target.mallGongDetailRead = finder.findRequiredViewAsType(source, R.id_2.mall_gong_detail_read, "field 'mallGongDetailRead'", TextView.class);
-      target.mallGongDetailZanIv = finder.findRequiredViewAsType(source, R.id_2.mall_gong_detail_zan_iv, "field 'mallGongDetailZanIv'", ImageView.class);
-      target.mallGongDetailZanCount = finder.findRequiredViewAsType(source, R.id_2.mall_gong_detail_zan_count, "field 'mallGongDetailZanCount'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.mall_gong_detail_zan, "field 'mallGongDetailZan' and method 'onViewClicked'");
-      target.mallGongDetailZan = (LinearLayout) finder.castView(view, R.id_2.mall_gong_detail_zan, "field 'mallGongDetailZan'");
+      target.mallGongDetailTitle = finder.findRequiredViewAsType(source, R.id.mall_gong_detail_title, "field 'mallGongDetailTitle'", TextView.class);
+      target.mallGongDetailDate = finder.findRequiredViewAsType(source, R.id.mall_gong_detail_date, "field 'mallGongDetailDate'", TextView.class);
+      target.mallGongDetailWeb = finder.findRequiredViewAsType(source, R.id.mall_gong_detail_web, "field 'mallGongDetailWeb'", WebView.class);
+      target.mallGongDetailRead = finder.findRequiredViewAsType(source, R.id.mall_gong_detail_read, "field 'mallGongDetailRead'", TextView.class);
+      target.mallGongDetailZanIv = finder.findRequiredViewAsType(source, R.id.mall_gong_detail_zan_iv, "field 'mallGongDetailZanIv'", ImageView.class);
+      target.mallGongDetailZanCount = finder.findRequiredViewAsType(source, R.id.mall_gong_detail_zan_count, "field 'mallGongDetailZanCount'", TextView.class);
+      view = finder.findRequiredView(source, R.id.mall_gong_detail_zan, "field 'mallGongDetailZan' and method 'onViewClicked'");
+      target.mallGongDetailZan = (LinearLayout) finder.castView(view, R.id.mall_gong_detail_zan, "field 'mallGongDetailZan'");
       view2131296849 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

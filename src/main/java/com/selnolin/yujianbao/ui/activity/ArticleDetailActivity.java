@@ -122,11 +122,11 @@ public class ArticleDetailActivity extends BaseActivity {
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
 
-        TextView tvQQ = (TextView) contentView.findViewById(R.id_2.tv_share_qq);
-        TextView tvZone = (TextView) contentView.findViewById(R.id_2.tv_share_kongjian);
-        TextView tvWechat = (TextView) contentView.findViewById(R.id_2.tv_share_wx);
-        TextView tvWechatZone = (TextView) contentView.findViewById(R.id_2.tv_share_pengyouquan);
-        TextView tvCanel = (TextView) contentView.findViewById(R.id_2.tv_share_cale);
+        TextView tvQQ = (TextView) contentView.findViewById(R.id.tv_share_qq);
+        TextView tvZone = (TextView) contentView.findViewById(R.id.tv_share_kongjian);
+        TextView tvWechat = (TextView) contentView.findViewById(R.id.tv_share_wx);
+        TextView tvWechatZone = (TextView) contentView.findViewById(R.id.tv_share_pengyouquan);
+        TextView tvCanel = (TextView) contentView.findViewById(R.id.tv_share_cale);
 
         tvQQ.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -263,7 +263,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.mall_gong_detail_zan:
+            case R.id.mall_gong_detail_zan:
                 isZan();
                 break;
         }

@@ -30,13 +30,13 @@ public class CommonwealDetailActivity$$ViewBinder<T extends com.selnolin.yujianb
       this.target = target;
 
       View view;
-      target.commonwealDetailTitle = finder.findRequiredViewAsType(source, R.id_2.commonweal_detail_title, "field 'commonwealDetailTitle'", TextView.class);
-      target.commonwealDetailDate = finder.findRequiredViewAsType(source, R.id_2.commonweal_detail_date, "field 'commonwealDetailDate'", TextView.class);
-      target.commonwealDetailRead = finder.findRequiredViewAsType(source, R.id_2.commonweal_detail_read, "field 'commonwealDetailRead'", TextView.class);
-      target.commonwealDetailWebview = finder.findRequiredViewAsType(source, R.id_2.commonweal_detail_webview, "field 'commonwealDetailWebview'", WebView.class);
-      target.commonwealDetailButtonLl = finder.findRequiredViewAsType(source, R.id_2.commonweal_detail_button_ll, "field 'commonwealDetailButtonLl'", LinearLayout.class);
-      view = finder.findRequiredView(source, R.id_2.commonweal_detail_button, "field 'commonwealDetailButton' and method 'onViewClicked'");
-      target.commonwealDetailButton = finder.castView(view, R.id_2.commonweal_detail_button, "field 'commonwealDetailButton'");
+      target.commonwealDetailTitle = finder.findRequiredViewAsType(source, R.id.commonweal_detail_title, "field 'commonwealDetailTitle'", TextView.class);
+      target.commonwealDetailDate = finder.findRequiredViewAsType(source, R.id.commonweal_detail_date, "field 'commonwealDetailDate'", TextView.class);
+      target.commonwealDetailRead = finder.findRequiredViewAsType(source, R.id.commonweal_detail_read, "field 'commonwealDetailRead'", TextView.class);
+      target.commonwealDetailWebview = finder.findRequiredViewAsType(source, R.id.commonweal_detail_webview, "field 'commonwealDetailWebview'", WebView.class);
+      target.commonwealDetailButtonLl = finder.findRequiredViewAsType(source, R.id.commonweal_detail_button_ll, "field 'commonwealDetailButtonLl'", LinearLayout.class);
+      view = finder.findRequiredView(source, R.id.commonweal_detail_button, "field 'commonwealDetailButton' and method 'onViewClicked'");
+      target.commonwealDetailButton = finder.castView(view, R.id.commonweal_detail_button, "field 'commonwealDetailButton'");
       view2131296518 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -44,8 +44,8 @@ public class CommonwealDetailActivity$$ViewBinder<T extends com.selnolin.yujianb
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.commonweal_detail_zan_ll, "field 'commonwealDetailZanLl' and method 'onViewClicked'");
-      target.commonwealDetailZanLl = finder.castView(view, R.id_2.commonweal_detail_zan_ll, "field 'commonwealDetailZanLl'");
+      view = finder.findRequiredView(source, R.id.commonweal_detail_zan_ll, "field 'commonwealDetailZanLl' and method 'onViewClicked'");
+      target.commonwealDetailZanLl = finder.castView(view, R.id.commonweal_detail_zan_ll, "field 'commonwealDetailZanLl'");
       view2131296526 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -53,8 +53,8 @@ public class CommonwealDetailActivity$$ViewBinder<T extends com.selnolin.yujianb
           target.onViewClicked(p0);
         }
       });
-      target.commonwealDetailZanIv = finder.findRequiredViewAsType(source, R.id_2.commonweal_detail_zan_iv, "field 'commonwealDetailZanIv'", ImageView.class);
-      target.commonwealDetailZan = finder.findRequiredViewAsType(source, R.id_2.commonweal_detail_zan, "field 'commonwealDetailZan'", TextView.class);
+      target.commonwealDetailZanIv = finder.findRequiredViewAsType(source, R.id.commonweal_detail_zan_iv, "field 'commonwealDetailZanIv'", ImageView.class);
+      target.commonwealDetailZan = finder.findRequiredViewAsType(source, R.id.commonweal_detail_zan, "field 'commonwealDetailZan'", TextView.class);
     }
 
     @Override

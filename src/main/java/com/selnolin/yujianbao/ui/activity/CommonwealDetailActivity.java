@@ -99,11 +99,11 @@ public class CommonwealDetailActivity extends BaseActivity {
         popWindow.setAnimationStyle(R.style.popwin_anim_style);//设置动画
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        TextView qqView = (TextView) view.findViewById(R.id_2.tv_share_qq);
-        TextView kongjianView = (TextView) view.findViewById(R.id_2.tv_share_kongjian);
-        TextView wxView = (TextView) view.findViewById(R.id_2.tv_share_wx);
-        TextView pengyouquanView = (TextView) view.findViewById(R.id_2.tv_share_pengyouquan);
-        TextView caleView = (TextView) view.findViewById(R.id_2.tv_share_cale);
+        TextView qqView = (TextView) view.findViewById(R.id.tv_share_qq);
+        TextView kongjianView = (TextView) view.findViewById(R.id.tv_share_kongjian);
+        TextView wxView = (TextView) view.findViewById(R.id.tv_share_wx);
+        TextView pengyouquanView = (TextView) view.findViewById(R.id.tv_share_pengyouquan);
+        TextView caleView = (TextView) view.findViewById(R.id.tv_share_cale);
         qqView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -228,7 +228,7 @@ public class CommonwealDetailActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.commonweal_detail_button:
+            case R.id.commonweal_detail_button:
                 if (TextUtils.isEmpty(userId)) {
                     startActivity(new Intent(context, LoginActivity.class));
                 } else {
@@ -237,7 +237,7 @@ public class CommonwealDetailActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case R.id_2.commonweal_detail_zan_ll:
+            case R.id.commonweal_detail_zan_ll:
                 if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id")))
                     startActivity(new Intent(context, LoginActivity.class));
                 else

@@ -22,8 +22,8 @@ public class ConversationActivity$$ViewBinder<T extends ConversationActivity> im
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
-      target.groupView = finder.findRequiredView(source, R.id_2.group_view, "field 'groupView'");
-      target.rootView = finder.findRequiredViewAsType(source, R.id_2.root_view, "field 'rootView'", LinearLayout.class);
+      target.groupView = finder.findRequiredView(source, R.id.group_view, "field 'groupView'");
+      target.rootView = finder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
     }
 
     @Override public void unbind() {

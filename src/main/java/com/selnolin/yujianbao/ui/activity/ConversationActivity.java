@@ -466,15 +466,15 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
             popMenu.showAtLocation(groupView, Gravity.NO_GRAVITY, 0, groupView.getHeight() + location[1]);
             popMenu.update();
         }
-        TextView tvLilun = (TextView) view.findViewById(R.id_2.tui_jian_li_lun);
-        CircleImageView ivDoctorPic = (CircleImageView) view.findViewById(R.id_2.tui_jian_doctor_pic);
-        TextView tvDoctorName = (TextView) view.findViewById(R.id_2.tui_jian_doctor_name);
-        TextView tvDoctorType = (TextView) view.findViewById(R.id_2.tui_jian_doctor_type);
-        TextView tvDoctorComm = (TextView) view.findViewById(R.id_2.tui_jian_doctor_comm);
-        TextView tvDoctorFrom = (TextView) view.findViewById(R.id_2.tui_jian_doctor_from);
-        ImageView ivAd = (ImageView) view.findViewById(R.id_2.tui_jian_img);
-        LinearLayout zj_qun_info = (LinearLayout) view.findViewById(R.id_2.zj_qun_info);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id_2.tui_jian_recy);
+        TextView tvLilun = (TextView) view.findViewById(R.id.tui_jian_li_lun);
+        CircleImageView ivDoctorPic = (CircleImageView) view.findViewById(R.id.tui_jian_doctor_pic);
+        TextView tvDoctorName = (TextView) view.findViewById(R.id.tui_jian_doctor_name);
+        TextView tvDoctorType = (TextView) view.findViewById(R.id.tui_jian_doctor_type);
+        TextView tvDoctorComm = (TextView) view.findViewById(R.id.tui_jian_doctor_comm);
+        TextView tvDoctorFrom = (TextView) view.findViewById(R.id.tui_jian_doctor_from);
+        ImageView ivAd = (ImageView) view.findViewById(R.id.tui_jian_img);
+        LinearLayout zj_qun_info = (LinearLayout) view.findViewById(R.id.zj_qun_info);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.tui_jian_recy);
 
 
         // A zj_id of 0 means the group has no doctor, so the doctor block is hidden. An ad_id of 0
@@ -610,11 +610,11 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
 
-        TextView tvShareQq = (TextView) view.findViewById(R.id_2.tv_share_qq);
-        TextView tvShareKongjian = (TextView) view.findViewById(R.id_2.tv_share_kongjian);
-        TextView tvShareWx = (TextView) view.findViewById(R.id_2.tv_share_wx);
-        TextView tvSharePengyouquan = (TextView) view.findViewById(R.id_2.tv_share_pengyouquan);
-        TextView tvShareCale = (TextView) view.findViewById(R.id_2.tv_share_cale);
+        TextView tvShareQq = (TextView) view.findViewById(R.id.tv_share_qq);
+        TextView tvShareKongjian = (TextView) view.findViewById(R.id.tv_share_kongjian);
+        TextView tvShareWx = (TextView) view.findViewById(R.id.tv_share_wx);
+        TextView tvSharePengyouquan = (TextView) view.findViewById(R.id.tv_share_pengyouquan);
+        TextView tvShareCale = (TextView) view.findViewById(R.id.tv_share_cale);
 
         tvShareQq.setOnClickListener(new View.OnClickListener() {
             @Override

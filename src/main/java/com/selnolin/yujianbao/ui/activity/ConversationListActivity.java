@@ -95,7 +95,7 @@ public class ConversationListActivity extends BaseActivity  {
      */
     private void enterFragment() {
 
-        ConversationListFragment fragment = (ConversationListFragment) getSupportFragmentManager().findFragmentById(R.id_2.conversationlist);
+        ConversationListFragment fragment = (ConversationListFragment) getSupportFragmentManager().findFragmentById(R.id.conversationlist);
 
         /**
          * 设置聚合会话列表显示的会话类型和是否聚合显示

@@ -28,19 +28,19 @@ public class CreateAddressActivity$$ViewBinder<T extends CreateAddressActivity> 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.creatAddressName = finder.findRequiredViewAsType(source, R.id_2.creat_address_name, "field 'creatAddressName'", EditText.class);
-      target.creatAddressPhone = finder.findRequiredViewAsType(source, R.id_2.creat_address_phone, "field 'creatAddressPhone'", EditText.class);
-      view2131624045 = finder.findRequiredView(source, R.id_2.creat_address_1, "field 'creatAddress1' and method 'onViewClicked'");
-      target.creatAddress1 = (TextView) finder.castView(view2131624045, R.id_2.creat_address_1, "field 'creatAddress1'");
+      target.creatAddressName = finder.findRequiredViewAsType(source, R.id.creat_address_name, "field 'creatAddressName'", EditText.class);
+      target.creatAddressPhone = finder.findRequiredViewAsType(source, R.id.creat_address_phone, "field 'creatAddressPhone'", EditText.class);
+      view2131624045 = finder.findRequiredView(source, R.id.creat_address_1, "field 'creatAddress1' and method 'onViewClicked'");
+      target.creatAddress1 = (TextView) finder.castView(view2131624045, R.id.creat_address_1, "field 'creatAddress1'");
       view2131624045.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.creatAddress2 = finder.findRequiredViewAsType(source, R.id_2.creat_address_2, "field 'creatAddress2'", EditText.class);
-      target.receiverAddMorenIcon = finder.findRequiredViewAsType(source, R.id_2.receiver_add_moren_icon, "field 'receiverAddMorenIcon'", CheckBox.class);
-      view2131624047 = finder.findRequiredView(source, R.id_2.btn_new_address, "field 'btnNewAddress' and method 'onViewClicked'");
-      target.btnNewAddress = (Button) finder.castView(view2131624047, R.id_2.btn_new_address, "field 'btnNewAddress'");
+      target.creatAddress2 = finder.findRequiredViewAsType(source, R.id.creat_address_2, "field 'creatAddress2'", EditText.class);
+      target.receiverAddMorenIcon = finder.findRequiredViewAsType(source, R.id.receiver_add_moren_icon, "field 'receiverAddMorenIcon'", CheckBox.class);
+      view2131624047 = finder.findRequiredView(source, R.id.btn_new_address, "field 'btnNewAddress' and method 'onViewClicked'");
+      target.btnNewAddress = (Button) finder.castView(view2131624047, R.id.btn_new_address, "field 'btnNewAddress'");
       view2131624047.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);

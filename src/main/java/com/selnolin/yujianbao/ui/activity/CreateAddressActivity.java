@@ -39,17 +39,17 @@ import org.json.JSONObject;
 
 public class CreateAddressActivity extends BaseActivity {
 
-    @BindView(R.id_2.creat_address_name)
+    @BindView(R.id.creat_address_name)
     EditText creatAddressName;
-    @BindView(R.id_2.creat_address_phone)
+    @BindView(R.id.creat_address_phone)
     EditText creatAddressPhone;
-    @BindView(R.id_2.creat_address_1)
+    @BindView(R.id.creat_address_1)
     TextView creatAddress1;
-    @BindView(R.id_2.creat_address_2)
+    @BindView(R.id.creat_address_2)
     EditText creatAddress2;
-    @BindView(R.id_2.receiver_add_moren_icon)
+    @BindView(R.id.receiver_add_moren_icon)
     CheckBox receiverAddMorenIcon;
-    @BindView(R.id_2.btn_new_address)
+    @BindView(R.id.btn_new_address)
     Button btnNewAddress;
 
     private String userId, userAppKey, userAppSecret;
@@ -81,16 +81,16 @@ public class CreateAddressActivity extends BaseActivity {
         initShowPickerView();
     }
 
-    @OnClick({R.id_2.creat_address_1, R.id_2.btn_new_address})
+    @OnClick({R.id.creat_address_1, R.id.btn_new_address})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.creat_address_1:
+            case R.id.creat_address_1:
                 if (pvOptions != null) {
                     pvOptions.show();
                     imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 }
                 break;
-            case R.id_2.btn_new_address:
+            case R.id.btn_new_address:
                 creatAddress();
                 break;
         }

@@ -21,9 +21,9 @@ public class DiscountProductActivity$$ViewBinder<T extends DiscountProductActivi
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.discountProductrListRecy = finder.findRequiredViewAsType(source, R.id_2.discount_productr_list_recy, "field 'discountProductrListRecy'", RecyclerView.class);
-      target.discountProductRefreshLayout = finder.findRequiredViewAsType(source, R.id_2.discount_product_refresh_layout, "field 'discountProductRefreshLayout'", TwinklingRefreshLayout.class);
-      target.llWushuju = finder.findRequiredViewAsType(source, R.id_2.ll_null, "field 'llWushuju'", LinearLayout.class);
+      target.discountProductrListRecy = finder.findRequiredViewAsType(source, R.id.discount_productr_list_recy, "field 'discountProductrListRecy'", RecyclerView.class);
+      target.discountProductRefreshLayout = finder.findRequiredViewAsType(source, R.id.discount_product_refresh_layout, "field 'discountProductRefreshLayout'", TwinklingRefreshLayout.class);
+      target.llWushuju = finder.findRequiredViewAsType(source, R.id.ll_null, "field 'llWushuju'", LinearLayout.class);
     }
 
     @Override public void unbind() {

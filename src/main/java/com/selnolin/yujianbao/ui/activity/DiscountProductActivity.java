@@ -33,11 +33,11 @@ import org.json.JSONObject;
 
 public class DiscountProductActivity extends BaseActivity {
 
-    @BindView(R.id_2.discount_productr_list_recy)
+    @BindView(R.id.discount_productr_list_recy)
     RecyclerView discountProductrListRecy;
-    @BindView(R.id_2.discount_product_refresh_layout)
+    @BindView(R.id.discount_product_refresh_layout)
     TwinklingRefreshLayout discountProductRefreshLayout;
-    @BindView(R.id_2.ll_null)
+    @BindView(R.id.ll_null)
     LinearLayout llWushuju;
 
     private boolean isRefresh = false, isLoadmore = false;

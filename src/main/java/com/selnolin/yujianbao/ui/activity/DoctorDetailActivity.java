@@ -102,7 +102,7 @@ public class DoctorDetailActivity extends BaseActivity {
                         doctorDetailFrom.setText(bean.getData().getZj_hospital());
 
                         if (Build.VERSION.SDK_INT >= 21) {
-                            doctorDetailWv.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+                            doctorDetailWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                         }
                         doctorDetailWv.loadDataWithBaseURL(null, bean.getData().getZj_Detile(), "text/html", "utf-8", null);
                         doctorDetailWv.getSettings().setJavaScriptEnabled(true);

@@ -40,15 +40,15 @@ public class DoctorTypeListActivity$$ViewBinder<T extends DoctorTypeListActivity
             // The required lookups fail at bind time if a view is absent or has a different type,
             // rather than later with a null field.
             target.doctorListLayout = finder.findRequiredViewAsType(source,
-                    R.id_2.doctor_list_layout, "field 'doctorListLayout'", XTabLayout.class);
+                    R.id.doctor_list_layout, "field 'doctorListLayout'", XTabLayout.class);
             target.doctorListRecy = finder.findRequiredViewAsType(source,
-                    R.id_2.doctor_list_recy, "field 'doctorListRecy'", RecyclerView.class);
+                    R.id.doctor_list_recy, "field 'doctorListRecy'", RecyclerView.class);
             target.doctorListrefreshLayout = finder.findRequiredViewAsType(source,
-                    R.id_2.doctor_listrefresh_layout, "field 'doctorListrefreshLayout'",
+                    R.id.doctor_listrefresh_layout, "field 'doctorListrefreshLayout'",
                     TwinklingRefreshLayout.class);
-            view21 = finder.findRequiredView(source, R.id_2.fragment_shopping_back,
+            view21 = finder.findRequiredView(source, R.id.fragment_shopping_back,
                     "field 'fragmentShoppingBack' and method 'onViewClicked'");
-            target.fragmentShoppingBack = (TextView) finder.castView(view21, R.id_2.fragment_shopping_back,
+            target.fragmentShoppingBack = (TextView) finder.castView(view21, R.id.fragment_shopping_back,
                     "field 'fragmentShoppingBack'");
             // DebouncingOnClickListener collapses rapid repeat clicks into one call.
             view21.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,10 +59,10 @@ public class DoctorTypeListActivity$$ViewBinder<T extends DoctorTypeListActivity
             });
 
             target.fragmentShoppingKeyword = finder.findRequiredViewAsType(source,
-                    R.id_2.fragment_shopping_keyword, "field 'fragmentShoppingKeyword'", EditText.class);
-            view22 = finder.findRequiredView(source, R.id_2.fragment_shopping_key_delete,
+                    R.id.fragment_shopping_keyword, "field 'fragmentShoppingKeyword'", EditText.class);
+            view22 = finder.findRequiredView(source, R.id.fragment_shopping_key_delete,
                     "field 'fragmentShoppingKeyDelete' and method 'onViewClicked'");
-            target.fragmentShoppingKeyDelete = (ImageView) finder.castView(view22, R.id_2.fragment_shopping_key_delete,
+            target.fragmentShoppingKeyDelete = (ImageView) finder.castView(view22, R.id.fragment_shopping_key_delete,
                     "field 'fragmentShoppingKeyDelete'");
             view22.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -71,9 +71,9 @@ public class DoctorTypeListActivity$$ViewBinder<T extends DoctorTypeListActivity
                 }
             });
 
-            view23 = finder.findRequiredView(source, R.id_2.fragment_shopping_search,
+            view23 = finder.findRequiredView(source, R.id.fragment_shopping_search,
                     "field 'fragmentShoppingSearch' and method 'onViewClicked'");
-            target.fragmentShoppingSearch = (TextView) finder.castView(view23, R.id_2.fragment_shopping_search,
+            target.fragmentShoppingSearch = (TextView) finder.castView(view23, R.id.fragment_shopping_search,
                     "field 'fragmentShoppingSearch'");
             view23.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -84,7 +84,7 @@ public class DoctorTypeListActivity$$ViewBinder<T extends DoctorTypeListActivity
 
             
             // llWushuju is bound to the ll_null view.
-            target.llWushuju = finder.findRequiredViewAsType(source, R.id_2.ll_null, "field 'llWushuju'", LinearLayout.class);
+            target.llWushuju = finder.findRequiredViewAsType(source, R.id.ll_null, "field 'llWushuju'", LinearLayout.class);
         }
 
         @Override

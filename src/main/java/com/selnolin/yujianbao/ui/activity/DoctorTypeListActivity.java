@@ -283,18 +283,18 @@ public class DoctorTypeListActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.fragment_shopping_back:       //  返回按钮
+            case R.id.fragment_shopping_back:       //  返回按钮
                 finish();
                 break;
             // Clears the keyword and the box but does not reload. The list changes on the next
             // search, refresh or tab switch.
-            case R.id_2.fragment_shopping_key_delete: //清除输入文字
+            case R.id.fragment_shopping_key_delete: //清除输入文字
                 keyword = "";
                 fragmentShoppingKeyword.setText("");
                 fragmentShoppingKeyDelete.setVisibility(View.GONE);
                 break;
 
-            case R.id_2.fragment_shopping_search:     //确认搜索
+            case R.id.fragment_shopping_search:     //确认搜索
                 keyword = fragmentShoppingKeyword.getText().toString().trim();
                 // A new search restarts from page 1 in the current category.
                 jindex = 0;

@@ -28,20 +28,20 @@ public class EditAddressActivity$$ViewBinder<T extends EditAddressActivity> impl
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.editAddressName = finder.findRequiredViewAsType(source, R.id_2.edit_address_name, "field 'editAddressName'", EditText.class);
-      target.editAddressPhone = finder.findRequiredViewAsType(source, R.id_2.edit_address_phone, "field 'editAddressPhone'", EditText.class);
+      target.editAddressName = finder.findRequiredViewAsType(source, R.id.edit_address_name, "field 'editAddressName'", EditText.class);
+      target.editAddressPhone = finder.findRequiredViewAsType(source, R.id.edit_address_phone, "field 'editAddressPhone'", EditText.class);
       View view;
-      view = finder.findRequiredView(source, R.id_2.edit_address_1, "field 'editAddress1' and method 'onViewClicked'");
-      target.editAddress1 = finder.castView(view, R.id_2.edit_address_1, "field 'editAddress1'");
+      view = finder.findRequiredView(source, R.id.edit_address_1, "field 'editAddress1' and method 'onViewClicked'");
+      target.editAddress1 = finder.castView(view, R.id.edit_address_1, "field 'editAddress1'");
       editAddress1View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.editAddress2 = finder.findRequiredViewAsType(source, R.id_2.edit_address_2, "field 'editAddress2'", EditText.class);
-      view = finder.findRequiredView(source, R.id_2.btn_edit_address, "field 'btnEditAddress' and method 'onViewClicked'");
-      target.btnEditAddress = finder.castView(view, R.id_2.btn_edit_address, "field 'btnEditAddress'");
+      target.editAddress2 = finder.findRequiredViewAsType(source, R.id.edit_address_2, "field 'editAddress2'", EditText.class);
+      view = finder.findRequiredView(source, R.id.btn_edit_address, "field 'btnEditAddress' and method 'onViewClicked'");
+      target.btnEditAddress = finder.castView(view, R.id.btn_edit_address, "field 'btnEditAddress'");
       btnEditAddressView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

@@ -37,15 +37,15 @@ import org.json.JSONObject;
 
 public class EditAddressActivity extends BaseActivity {
 
-    @BindView(R.id_2.edit_address_name)
+    @BindView(R.id.edit_address_name)
     EditText editAddressName;
-    @BindView(R.id_2.edit_address_phone)
+    @BindView(R.id.edit_address_phone)
     EditText editAddressPhone;
-    @BindView(R.id_2.edit_address_1)
+    @BindView(R.id.edit_address_1)
     TextView editAddress1;
-    @BindView(R.id_2.edit_address_2)
+    @BindView(R.id.edit_address_2)
     EditText editAddress2;
-    @BindView(R.id_2.btn_edit_address)
+    @BindView(R.id.btn_edit_address)
     Button btnEditAddress;
 
     private int addressId;
@@ -89,17 +89,17 @@ public class EditAddressActivity extends BaseActivity {
         editAddress1.setText(dataBean.getSheng() + ";" + dataBean.getCity() + ";" + dataBean.getXian());
     }
 
-    @OnClick({R.id_2.edit_address_1, R.id_2.btn_edit_address})
+    @OnClick({R.id.edit_address_1, R.id.btn_edit_address})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.edit_address_1: //地区选择
+            case R.id.edit_address_1: //地区选择
                 if (pvOptions != null) {
                     pvOptions.show();
                     imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                 }
                 break;
 
-            case R.id_2.btn_edit_address: //保存修改
+            case R.id.btn_edit_address: //保存修改
                 upDataAddress();
                 break;
         }

@@ -30,8 +30,8 @@ public class MineCouponsListActivity$$ViewBinder<T extends MineCouponsListActivi
       this.target = target;
 
       View view;
-      view = finder.findRequiredView(source, R.id_2.mine_coupons_rb_1, "field 'mineCouponsRb1' and method 'onViewClicked'");
-      target.mineCouponsRb1 = finder.castView(view, R.id_2.mine_coupons_rb_1, "field 'mineCouponsRb1'");
+      view = finder.findRequiredView(source, R.id.mine_coupons_rb_1, "field 'mineCouponsRb1' and method 'onViewClicked'");
+      target.mineCouponsRb1 = finder.castView(view, R.id.mine_coupons_rb_1, "field 'mineCouponsRb1'");
       rb1View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -39,8 +39,8 @@ public class MineCouponsListActivity$$ViewBinder<T extends MineCouponsListActivi
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.mine_coupons_rb_2, "field 'mineCouponsRb2' and method 'onViewClicked'");
-      target.mineCouponsRb2 = finder.castView(view, R.id_2.mine_coupons_rb_2, "field 'mineCouponsRb2'");
+      view = finder.findRequiredView(source, R.id.mine_coupons_rb_2, "field 'mineCouponsRb2' and method 'onViewClicked'");
+      target.mineCouponsRb2 = finder.castView(view, R.id.mine_coupons_rb_2, "field 'mineCouponsRb2'");
       rb2View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -48,9 +48,9 @@ public class MineCouponsListActivity$$ViewBinder<T extends MineCouponsListActivi
           target.onViewClicked(p0);
         }
       });
-      target.mineCouponsRecy = finder.findRequiredViewAsType(source, R.id_2.mine_coupons_recy, "field 'mineCouponsRecy'", RecyclerView.class);
-      target.mineCouponsRefreshLayout = finder.findRequiredViewAsType(source, R.id_2.mine_coupons_refresh_layout, "field 'mineCouponsRefreshLayout'", TwinklingRefreshLayout.class);
-      target.llWushuju = finder.findRequiredViewAsType(source, R.id_2.ll_null, "field 'llWushuju'", LinearLayout.class);
+      target.mineCouponsRecy = finder.findRequiredViewAsType(source, R.id.mine_coupons_recy, "field 'mineCouponsRecy'", RecyclerView.class);
+      target.mineCouponsRefreshLayout = finder.findRequiredViewAsType(source, R.id.mine_coupons_refresh_layout, "field 'mineCouponsRefreshLayout'", TwinklingRefreshLayout.class);
+      target.llWushuju = finder.findRequiredViewAsType(source, R.id.ll_null, "field 'llWushuju'", LinearLayout.class);
     }
 
     @Override

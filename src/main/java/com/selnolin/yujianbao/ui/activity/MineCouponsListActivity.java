@@ -159,12 +159,12 @@ public class MineCouponsListActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.mine_coupons_rb_1:
+            case R.id.mine_coupons_rb_1:
                 jindex = 0;
                 states = "0";
                 initData();
                 break;
-            case R.id_2.mine_coupons_rb_2:
+            case R.id.mine_coupons_rb_2:
                 jindex = 0;
                 states = "2";
                 initData();
@@ -183,29 +183,29 @@ public class MineCouponsListActivity extends BaseActivity {
         @Override
         protected void convert(ViewHolder holder, CouponsListBean.DataBean bean, int position) {
             DecimalFormat price = new DecimalFormat("0.00");
-            holder.setText(R.id_2.coupons_list_item_price, price.format(bean.getPrice()));
-            holder.setText(R.id_2.coupons_list_item_many, "满" + price.format(bean.getManprice()) + "元可用");
-            holder.setText(R.id_2.coupons_list_item_name, bean.getName());
-            holder.setText(R.id_2.coupons_list_item_star_end, "使用期限" + bean.getStart() + "至" + bean.getEnd());
-            TextView tvUse = (TextView) holder.getView(R.id_2.coupons_list_item_shiyong);
+            holder.setText(R.id.coupons_list_item_price, price.format(bean.getPrice()));
+            holder.setText(R.id.coupons_list_item_many, "满" + price.format(bean.getManprice()) + "元可用");
+            holder.setText(R.id.coupons_list_item_name, bean.getName());
+            holder.setText(R.id.coupons_list_item_star_end, "使用期限" + bean.getStart() + "至" + bean.getEnd());
+            TextView tvUse = (TextView) holder.getView(R.id.coupons_list_item_shiyong);
             if (states.equals("2")) {
-                holder.getView(R.id_2.coupons_list_item_rule).setVisibility(View.GONE);
+                holder.getView(R.id.coupons_list_item_rule).setVisibility(View.GONE);
                 tvUse.setText("已过期");
                 tvUse.setTextColor(Color.GRAY);
                 tvUse.setBackgroundResource(R.color.white);
             } else {
-                holder.getView(R.id_2.coupons_list_item_rule).setVisibility(View.VISIBLE);
+                holder.getView(R.id.coupons_list_item_rule).setVisibility(View.VISIBLE);
                 tvUse.setText("立即使用");
                 tvUse.setTextColor(Color.WHITE);
                 tvUse.setBackgroundResource(R.mipmap.anniu2_2x);
-                holder.getView(R.id_2.coupons_list_item_shiyong).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.coupons_list_item_shiyong).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent yinduanIntent = new Intent(context, SearchProductListActivity.class);
                         startActivity(yinduanIntent);
                     }
                 });
-                holder.getView(R.id_2.coupons_list_item_rule).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.coupons_list_item_rule).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent ruleIntent = new Intent(context, CouponsUseredRuleActivity.class);

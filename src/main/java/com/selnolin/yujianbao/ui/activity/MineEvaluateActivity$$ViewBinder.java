@@ -22,9 +22,9 @@ public class MineEvaluateActivity$$ViewBinder<T extends MineEvaluateActivity> im
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mineEvaluateRecy = finder.findRequiredViewAsType(source, R.id_2.mine_evaluate_recy, "field 'mineEvaluateRecy'", RecyclerView.class);
-      target.mineEvaluateRefreshLayout = finder.findRequiredViewAsType(source, R.id_2.mine_evaluate_refresh_layout, "field 'mineEvaluateRefreshLayout'", TwinklingRefreshLayout.class);
-      target.llWushuju = finder.findRequiredViewAsType(source, R.id_2.ll_null, "field 'llWushuju'", LinearLayout.class);
+      target.mineEvaluateRecy = finder.findRequiredViewAsType(source, R.id.mine_evaluate_recy, "field 'mineEvaluateRecy'", RecyclerView.class);
+      target.mineEvaluateRefreshLayout = finder.findRequiredViewAsType(source, R.id.mine_evaluate_refresh_layout, "field 'mineEvaluateRefreshLayout'", TwinklingRefreshLayout.class);
+      target.llWushuju = finder.findRequiredViewAsType(source, R.id.ll_null, "field 'llWushuju'", LinearLayout.class);
     }
 
     @Override

@@ -37,9 +37,9 @@ public class MineJifenActivity$$ViewBinder<T extends MineJifenActivity> implemen
       View view;
       // findRequiredView calls throw if the id is missing from the layout. The quoted text names
       // the field in that error.
-      target.mineJifenTuiCount = finder.findRequiredViewAsType(source, R.id_2.mine_jifen_tui_count, "field 'mineJifenTuiCount'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.mine_jifen_tui, "field 'mineJifenTui' and method 'onViewClicked'");
-      target.mineJifenTui = (TextView) finder.castView(view, R.id_2.mine_jifen_tui, "field 'mineJifenTui'");
+      target.mineJifenTuiCount = finder.findRequiredViewAsType(source, R.id.mine_jifen_tui_count, "field 'mineJifenTuiCount'", TextView.class);
+      view = finder.findRequiredView(source, R.id.mine_jifen_tui, "field 'mineJifenTui' and method 'onViewClicked'");
+      target.mineJifenTui = (TextView) finder.castView(view, R.id.mine_jifen_tui, "field 'mineJifenTui'");
       view2131296893 = view;
       // DebouncingOnClickListener drops clicks that come right after another, so a double tap
       // opens only one screen.
@@ -49,9 +49,9 @@ public class MineJifenActivity$$ViewBinder<T extends MineJifenActivity> implemen
           target.onViewClicked(p0);
         }
       });
-      target.mineJifenYuCount = finder.findRequiredViewAsType(source, R.id_2.mine_jifen_yu_count, "field 'mineJifenYuCount'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.mine_jifen_yu, "field 'mineJifenYu' and method 'onViewClicked'");
-      target.mineJifenYu = (TextView) finder.castView(view, R.id_2.mine_jifen_yu, "field 'mineJifenYu'");
+      target.mineJifenYuCount = finder.findRequiredViewAsType(source, R.id.mine_jifen_yu_count, "field 'mineJifenYuCount'", TextView.class);
+      view = finder.findRequiredView(source, R.id.mine_jifen_yu, "field 'mineJifenYu' and method 'onViewClicked'");
+      target.mineJifenYu = (TextView) finder.castView(view, R.id.mine_jifen_yu, "field 'mineJifenYu'");
       view2131296895 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -59,11 +59,11 @@ public class MineJifenActivity$$ViewBinder<T extends MineJifenActivity> implemen
           target.onViewClicked(p0);
         }
       });
-      target.mineJifenRecy = finder.findRequiredViewAsType(source, R.id_2.mine_jifen_recy, "field 'mineJifenRecy'", RecyclerView.class);
-      target.mineJifenRefreshLayout = finder.findRequiredViewAsType(source, R.id_2.mine_jifen_refresh_layout, "field 'mineJifenRefreshLayout'", TwinklingRefreshLayout.class);
-      target.llWushuju = finder.findRequiredViewAsType(source, R.id_2.ll_null, "field 'llWushuju'", LinearLayout.class);
-      view = finder.findRequiredView(source, R.id_2.mine_jifen_zhuanxian, "field 'mineJifenZhuanxian' and method 'onViewClicked'");
-      target.mineJifenZhuanxian = (TextView) finder.castView(view, R.id_2.mine_jifen_zhuanxian, "field 'mineJifenZhuanxian'");
+      target.mineJifenRecy = finder.findRequiredViewAsType(source, R.id.mine_jifen_recy, "field 'mineJifenRecy'", RecyclerView.class);
+      target.mineJifenRefreshLayout = finder.findRequiredViewAsType(source, R.id.mine_jifen_refresh_layout, "field 'mineJifenRefreshLayout'", TwinklingRefreshLayout.class);
+      target.llWushuju = finder.findRequiredViewAsType(source, R.id.ll_null, "field 'llWushuju'", LinearLayout.class);
+      view = finder.findRequiredView(source, R.id.mine_jifen_zhuanxian, "field 'mineJifenZhuanxian' and method 'onViewClicked'");
+      target.mineJifenZhuanxian = (TextView) finder.castView(view, R.id.mine_jifen_zhuanxian, "field 'mineJifenZhuanxian'");
       view2131296897 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -43,21 +43,21 @@ import org.json.JSONObject;
 public class MineJifenActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.mine_jifen_tui_count)
+    @BindView(R.id.mine_jifen_tui_count)
     TextView mineJifenTuiCount;
-    @BindView(R.id_2.mine_jifen_tui)
+    @BindView(R.id.mine_jifen_tui)
     TextView mineJifenTui;
-    @BindView(R.id_2.mine_jifen_yu_count)
+    @BindView(R.id.mine_jifen_yu_count)
     TextView mineJifenYuCount;
-    @BindView(R.id_2.mine_jifen_yu)
+    @BindView(R.id.mine_jifen_yu)
     TextView mineJifenYu;
-    @BindView(R.id_2.mine_jifen_recy)
+    @BindView(R.id.mine_jifen_recy)
     RecyclerView mineJifenRecy;
-    @BindView(R.id_2.mine_jifen_refresh_layout)
+    @BindView(R.id.mine_jifen_refresh_layout)
     TwinklingRefreshLayout mineJifenRefreshLayout;
-    @BindView(R.id_2.ll_null)
+    @BindView(R.id.ll_null)
     LinearLayout llWushuju;
-    @BindView(R.id_2.mine_jifen_zhuanxian)
+    @BindView(R.id.mine_jifen_zhuanxian)
     TextView mineJifenZhuanxian;
 
     private MineJifenAdapter mAdapter;
@@ -221,16 +221,16 @@ public class MineJifenActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.mine_jifen_tui, R.id_2.mine_jifen_yu, R.id_2.mine_jifen_zhuanxian})
+    @OnClick({R.id.mine_jifen_tui, R.id.mine_jifen_yu, R.id.mine_jifen_zhuanxian})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.mine_jifen_tui:
+            case R.id.mine_jifen_tui:
                 startActivity(new Intent(context, RecommendFirstActivity.class));
                 break;
             // No action is tied to this view.
-            case R.id_2.mine_jifen_yu:
+            case R.id.mine_jifen_yu:
                 break;
-            case R.id_2.mine_jifen_zhuanxian:
+            case R.id.mine_jifen_zhuanxian:
                 Intent intent= new Intent(context, ZhuanXianActivity.class);
                 // Sends the last received total, which is 0 if no successful response has arrived
                 // yet.

@@ -36,9 +36,9 @@ public class MineMoneyPackActivity$$ViewBinder<T extends MineMoneyPackActivity> 
       View view;
       // findRequiredView calls throw if the id is missing from the layout. The quoted text names
       // the field in that error.
-      target.moneyPackCount = finder.findRequiredViewAsType(source, R.id_2.money_pack_count, "field 'moneyPackCount'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.money_pack_tixian, "field 'moneyPackTixian' and method 'onViewClicked'");
-      target.moneyPackTixian = (TextView) finder.castView(view, R.id_2.money_pack_tixian, "field 'moneyPackTixian'");
+      target.moneyPackCount = finder.findRequiredViewAsType(source, R.id.money_pack_count, "field 'moneyPackCount'", TextView.class);
+      view = finder.findRequiredView(source, R.id.money_pack_tixian, "field 'moneyPackTixian' and method 'onViewClicked'");
+      target.moneyPackTixian = (TextView) finder.castView(view, R.id.money_pack_tixian, "field 'moneyPackTixian'");
       view2131296981 = view;
       // DebouncingOnClickListener ignores clicks that come right after another, so a quick double
       // tap starts WithDrawalsActivity only once.
@@ -48,9 +48,9 @@ public class MineMoneyPackActivity$$ViewBinder<T extends MineMoneyPackActivity> 
           target.onViewClicked(p0);
         }
       });
-      target.moneyPackShouyi = finder.findRequiredViewAsType(source, R.id_2.money_pack_shouyi, "field 'moneyPackShouyi'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.money_pack_shouyi_btn, "field 'moneyPackShouyiBtn' and method 'onViewClicked'");
-      target.moneyPackShouyiBtn = (TextView) finder.castView(view, R.id_2.money_pack_shouyi_btn, "field 'moneyPackShouyiBtn'");
+      target.moneyPackShouyi = finder.findRequiredViewAsType(source, R.id.money_pack_shouyi, "field 'moneyPackShouyi'", TextView.class);
+      view = finder.findRequiredView(source, R.id.money_pack_shouyi_btn, "field 'moneyPackShouyiBtn' and method 'onViewClicked'");
+      target.moneyPackShouyiBtn = (TextView) finder.castView(view, R.id.money_pack_shouyi_btn, "field 'moneyPackShouyiBtn'");
       view2131296979 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -58,9 +58,9 @@ public class MineMoneyPackActivity$$ViewBinder<T extends MineMoneyPackActivity> 
           target.onViewClicked(p0);
         }
       });
-      target.moneyPackTixianCount = finder.findRequiredViewAsType(source, R.id_2.money_pack_tixian_count, "field 'moneyPackTixianCount'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.money_pack_tixian_his, "field 'moneyPackTixianHis' and method 'onViewClicked'");
-      target.moneyPackTixianHis = (TextView) finder.castView(view, R.id_2.money_pack_tixian_his, "field 'moneyPackTixianHis'");
+      target.moneyPackTixianCount = finder.findRequiredViewAsType(source, R.id.money_pack_tixian_count, "field 'moneyPackTixianCount'", TextView.class);
+      view = finder.findRequiredView(source, R.id.money_pack_tixian_his, "field 'moneyPackTixianHis' and method 'onViewClicked'");
+      target.moneyPackTixianHis = (TextView) finder.castView(view, R.id.money_pack_tixian_his, "field 'moneyPackTixianHis'");
       view2131296983 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -70,8 +70,8 @@ public class MineMoneyPackActivity$$ViewBinder<T extends MineMoneyPackActivity> 
       });
       // This view is bound only through the click lookup, so it gets no separate
       // findRequiredViewAsType call.
-      view = finder.findRequiredView(source, R.id_2.money_pack_tixian_jilu, "field 'moneyPackTixianJilu' and method 'onViewClicked'");
-      target.moneyPackTixianJilu = (TextView) finder.castView(view, R.id_2.money_pack_tixian_jilu, "field 'moneyPackTixianJilu'");
+      view = finder.findRequiredView(source, R.id.money_pack_tixian_jilu, "field 'moneyPackTixianJilu' and method 'onViewClicked'");
+      target.moneyPackTixianJilu = (TextView) finder.castView(view, R.id.money_pack_tixian_jilu, "field 'moneyPackTixianJilu'");
       view2131296984 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -34,19 +34,19 @@ import org.json.JSONObject;
 public class MineMoneyPackActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.money_pack_count)
+    @BindView(R.id.money_pack_count)
     TextView moneyPackCount;
-    @BindView(R.id_2.money_pack_tixian)
+    @BindView(R.id.money_pack_tixian)
     TextView moneyPackTixian;
-    @BindView(R.id_2.money_pack_shouyi)
+    @BindView(R.id.money_pack_shouyi)
     TextView moneyPackShouyi;
-    @BindView(R.id_2.money_pack_shouyi_btn)
+    @BindView(R.id.money_pack_shouyi_btn)
     TextView moneyPackShouyiBtn;
-    @BindView(R.id_2.money_pack_tixian_count)
+    @BindView(R.id.money_pack_tixian_count)
     TextView moneyPackTixianCount;
-    @BindView(R.id_2.money_pack_tixian_his)
+    @BindView(R.id.money_pack_tixian_his)
     TextView moneyPackTixianHis;
-    @BindView(R.id_2.money_pack_tixian_jilu)
+    @BindView(R.id.money_pack_tixian_jilu)
     TextView moneyPackTixianJilu;
 
     private String userId, userAppKey, userAppSecret;
@@ -123,23 +123,23 @@ public class MineMoneyPackActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.money_pack_tixian, R.id_2.money_pack_shouyi_btn,  R.id_2.money_pack_tixian_his, R.id_2.money_pack_tixian_jilu})
+    @OnClick({R.id.money_pack_tixian, R.id.money_pack_shouyi_btn,  R.id.money_pack_tixian_his, R.id.money_pack_tixian_jilu})
     public void onViewClicked(View view) {
         // Stays null for money_pack_tixian_his, so that click starts nothing.
         Intent intent = null;
         switch (view.getId()) {
-            case R.id_2.money_pack_tixian:
+            case R.id.money_pack_tixian:
                 intent = new Intent(context, WithDrawalsActivity.class);
                 // Passes the formatted string, not a number. It is null if no successful response
                 // has arrived yet.
                 intent.putExtra("UYUE_MONEY", uYue);
                 break;
-            case R.id_2.money_pack_shouyi_btn:
+            case R.id.money_pack_shouyi_btn:
                 intent = new Intent(context, RebateIncomeFirstActivity.class);
                 break;
-            case R.id_2.money_pack_tixian_his:
+            case R.id.money_pack_tixian_his:
                 break;
-            case R.id_2.money_pack_tixian_jilu:
+            case R.id.money_pack_tixian_jilu:
                 intent = new Intent(context, WithDrawalsRecordActivity.class);
                 break;
         }

@@ -315,10 +315,10 @@ public class MineOrderDetailActivity extends BaseActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.mine_order_detai_button_1:
+            case R.id.mine_order_detai_button_1:
                 btnClick(1, "" + orderId);
                 break;
-            case R.id_2.mine_order_detail_button_2:
+            case R.id.mine_order_detail_button_2:
                 btnClick(2, "" + orderId);
                 break;
         }

@@ -23,11 +23,11 @@ public class MineOrderListActivity$$ViewBinder<T extends MineOrderListActivity> 
         protected InnerUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mineOrderNullBtn = finder.findRequiredViewAsType(source, R.id_2.mine_order_null_btn, "field 'mineOrderNullBtn'", TextView.class);
-            target.mineOrderNull = finder.findRequiredViewAsType(source, R.id_2.mine_order_null, "field 'mineOrderNull'", LinearLayout.class);
-            target.mineOrderRecy = finder.findRequiredViewAsType(source, R.id_2.mine_order_recy, "field 'mineOrderRecy'", RecyclerView.class);
-            target.mineOrderTabLayout = finder.findRequiredViewAsType(source, R.id_2.mine_order_tab_layout, "field 'mineOrderTabLayout'", XTabLayout.class);
-            target.mineOrderRefreshLayout = finder.findRequiredViewAsType(source, R.id_2.mine_order_refresh_layout, "field 'mineOrderRefreshLayout'", TwinklingRefreshLayout.class);
+            target.mineOrderNullBtn = finder.findRequiredViewAsType(source, R.id.mine_order_null_btn, "field 'mineOrderNullBtn'", TextView.class);
+            target.mineOrderNull = finder.findRequiredViewAsType(source, R.id.mine_order_null, "field 'mineOrderNull'", LinearLayout.class);
+            target.mineOrderRecy = finder.findRequiredViewAsType(source, R.id.mine_order_recy, "field 'mineOrderRecy'", RecyclerView.class);
+            target.mineOrderTabLayout = finder.findRequiredViewAsType(source, R.id.mine_order_tab_layout, "field 'mineOrderTabLayout'", XTabLayout.class);
+            target.mineOrderRefreshLayout = finder.findRequiredViewAsType(source, R.id.mine_order_refresh_layout, "field 'mineOrderRefreshLayout'", TwinklingRefreshLayout.class);
         }
 
         @Override public void unbind() {

@@ -409,10 +409,10 @@ public class MineOrderListActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id_2.tv_back:
+                case R.id.tv_back:
                     createOrderDialog.dismiss();
                     break;
-                case R.id_2.tv_ok:
+                case R.id.tv_ok:
                     String name = createOrderDialog.name.getText().toString();
                     String code = createOrderDialog.code.getText().toString();
 
@@ -476,15 +476,15 @@ public class MineOrderListActivity extends BaseActivity {
 
         @Override
         protected void convert(ViewHolder holder, final MineOrderBean.DataBean itemData, final int position) {
-            holder.setText(R.id_2.mine_order_item_number, itemData.getO_order_num());
-            holder.setText(R.id_2.mine_order_item_count, "共" + itemData.getAllCount() + "件商品");
-            holder.setText(R.id_2.mine_order_item_addprice, "￥" + itemData.getO_money());
-            holder.setText(R.id_2.mine_order_item_youfei, "(含运费￥" + itemData.getO_youfei() + "元)");
+            holder.setText(R.id.mine_order_item_number, itemData.getO_order_num());
+            holder.setText(R.id.mine_order_item_count, "共" + itemData.getAllCount() + "件商品");
+            holder.setText(R.id.mine_order_item_addprice, "￥" + itemData.getO_money());
+            holder.setText(R.id.mine_order_item_youfei, "(含运费￥" + itemData.getO_youfei() + "元)");
 
-            MyListView listView = holder.getView(R.id_2.mine_order_item_product_list);
-            LinearLayout buttonLinearLayout = holder.getView(R.id_2.mine_order_item_type_1_button_ll);
-            TextView button1 = holder.getView(R.id_2.mine_order_item_type_1_button_1);
-            TextView button2 = holder.getView(R.id_2.mine_order_item_type_1_button_2);
+            MyListView listView = holder.getView(R.id.mine_order_item_product_list);
+            LinearLayout buttonLinearLayout = holder.getView(R.id.mine_order_item_type_1_button_ll);
+            TextView button1 = holder.getView(R.id.mine_order_item_type_1_button_1);
+            TextView button2 = holder.getView(R.id.mine_order_item_type_1_button_2);
 
             listView.setFocusable(false);
             listView.setEnabled(false);
@@ -518,30 +518,30 @@ public class MineOrderListActivity extends BaseActivity {
              */
             if (states.equals("0")) {
                 //待付款
-                holder.setText(R.id_2.mine_order_item_stutas, "待付款");
+                holder.setText(R.id.mine_order_item_stutas, "待付款");
                 buttonLinearLayout.setVisibility(View.VISIBLE);
                 button1.setVisibility(View.VISIBLE);
                 button2.setVisibility(View.VISIBLE);
                 button1.setText("取消订单");
                 button2.setText("立即付款");
             } else if (states.equals("1")) {
-                holder.setText(R.id_2.mine_order_item_stutas, "待发货");
+                holder.setText(R.id.mine_order_item_stutas, "待发货");
                 buttonLinearLayout.setVisibility(View.GONE);
             } else if (states.equals("2")) {
-                holder.setText(R.id_2.mine_order_item_stutas, "待收货");
+                holder.setText(R.id.mine_order_item_stutas, "待收货");
                 buttonLinearLayout.setVisibility(View.VISIBLE);
                 button1.setVisibility(View.VISIBLE);
                 button2.setVisibility(View.VISIBLE);
                 button1.setText("退货");
                 button2.setText("确认收货");
             } else if (states.equals("3")) {
-                holder.setText(R.id_2.mine_order_item_stutas, "待评价");
+                holder.setText(R.id.mine_order_item_stutas, "待评价");
                 buttonLinearLayout.setVisibility(View.VISIBLE);
                 button1.setVisibility(View.VISIBLE);
                 button1.setText("删除订单");
                 button2.setVisibility(View.GONE);
             } else if (states.equals("4")) {
-                holder.setText(R.id_2.mine_order_item_stutas, "已完成");
+                holder.setText(R.id.mine_order_item_stutas, "已完成");
                 buttonLinearLayout.setVisibility(View.VISIBLE);
                 button1.setVisibility(View.VISIBLE);
                 button1.setText("删除订单");

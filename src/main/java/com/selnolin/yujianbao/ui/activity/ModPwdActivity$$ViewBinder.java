@@ -26,11 +26,11 @@ public class ModPwdActivity$$ViewBinder<T extends ModPwdActivity> implements Vie
       this.target = target;
 
       View view;
-      target.oldPwd = finder.findRequiredViewAsType(source, R.id_2.et_oldpwd, "field 'oldPwd'", EditText.class);
-      target.newPwd1 = finder.findRequiredViewAsType(source, R.id_2.et_newpwd1, "field 'newPwd1'", EditText.class);
-      target.newPwd2 = finder.findRequiredViewAsType(source, R.id_2.et_newpwd2, "field 'newPwd2'", EditText.class);
-      view = finder.findRequiredView(source, R.id_2.btn_modpwd_sure, "field 'btn_modpwd_sure' and method 'onViewClicked'");
-      target.btn_modpwd_sure = finder.castView(view, R.id_2.btn_modpwd_sure, "field 'btn_modpwd_sure'");
+      target.oldPwd = finder.findRequiredViewAsType(source, R.id.et_oldpwd, "field 'oldPwd'", EditText.class);
+      target.newPwd1 = finder.findRequiredViewAsType(source, R.id.et_newpwd1, "field 'newPwd1'", EditText.class);
+      target.newPwd2 = finder.findRequiredViewAsType(source, R.id.et_newpwd2, "field 'newPwd2'", EditText.class);
+      view = finder.findRequiredView(source, R.id.btn_modpwd_sure, "field 'btn_modpwd_sure' and method 'onViewClicked'");
+      target.btn_modpwd_sure = finder.castView(view, R.id.btn_modpwd_sure, "field 'btn_modpwd_sure'");
       view2131296341 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

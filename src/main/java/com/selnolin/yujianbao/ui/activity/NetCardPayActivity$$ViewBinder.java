@@ -26,9 +26,9 @@ public class NetCardPayActivity$$ViewBinder<T extends NetCardPayActivity> implem
       this.target = target;
 
       View view;
-      target.netcarPayPrice = finder.findRequiredViewAsType(source, R.id_2.netcar_pay_price, "field 'netcarPayPrice'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.netcar_pay_btn, "field 'netcarPayBtn' and method 'onViewClicked'");
-      target.netcarPayBtn = finder.castView(view, R.id_2.netcar_pay_btn, "field 'netcarPayBtn'");
+      target.netcarPayPrice = finder.findRequiredViewAsType(source, R.id.netcar_pay_price, "field 'netcarPayPrice'", TextView.class);
+      view = finder.findRequiredView(source, R.id.netcar_pay_btn, "field 'netcarPayBtn' and method 'onViewClicked'");
+      target.netcarPayBtn = finder.castView(view, R.id.netcar_pay_btn, "field 'netcarPayBtn'");
       view2131296993 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

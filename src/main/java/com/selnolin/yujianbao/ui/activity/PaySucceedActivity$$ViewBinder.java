@@ -32,10 +32,10 @@ public class PaySucceedActivity$$ViewBinder<T extends PaySucceedActivity> implem
 
       // The findRequired calls throw if the layout lacks the id, so a renamed view fails at bind
       // time.
-      target.paySuccesPrice = finder.findRequiredViewAsType(source, R.id_2.pay_succes_price, "field 'paySuccesPrice'", TextView.class);
+      target.paySuccesPrice = finder.findRequiredViewAsType(source, R.id.pay_succes_price, "field 'paySuccesPrice'", TextView.class);
       View view;
-      view = finder.findRequiredView(source, R.id_2.pay_succes_back, "field 'paySuccesBack' and method 'onViewClicked'");
-      target.paySuccesBack = finder.castView(view, R.id_2.pay_succes_back, "field 'paySuccesBack'");
+      view = finder.findRequiredView(source, R.id.pay_succes_back, "field 'paySuccesBack' and method 'onViewClicked'");
+      target.paySuccesBack = finder.castView(view, R.id.pay_succes_back, "field 'paySuccesBack'");
       paySuccesBackView = view;
       // The debouncing listener drops rapid repeat taps, so a double tap does not start two
       // activities.
@@ -45,8 +45,8 @@ public class PaySucceedActivity$$ViewBinder<T extends PaySucceedActivity> implem
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.pay_succes_continue, "field 'paySuccesContinue' and method 'onViewClicked'");
-      target.paySuccesContinue = finder.castView(view, R.id_2.pay_succes_continue, "field 'paySuccesContinue'");
+      view = finder.findRequiredView(source, R.id.pay_succes_continue, "field 'paySuccesContinue' and method 'onViewClicked'");
+      target.paySuccesContinue = finder.castView(view, R.id.pay_succes_continue, "field 'paySuccesContinue'");
       paySuccesContinueView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

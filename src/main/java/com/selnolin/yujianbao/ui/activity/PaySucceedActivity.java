@@ -112,11 +112,11 @@ public class PaySucceedActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id_2.tv_back:
+                case R.id.tv_back:
                     // Both dialog buttons dismiss it first; only tv_ok goes on to the share popup.
                     sharedHotPackDialog.dismiss();
                     break;
-                case R.id_2.tv_ok:
+                case R.id.tv_ok:
                     sharedHotPackDialog.dismiss();
                     showShareWindow();//分享红包弹窗展现
                     break;
@@ -134,11 +134,11 @@ public class PaySucceedActivity extends BaseActivity {
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
 
-        TextView tvGole = (TextView) contentView.findViewById(R.id_2.tv_share_qq);
-        TextView tvKongjian = (TextView) contentView.findViewById(R.id_2.tv_share_kongjian);
-        TextView tvWx = (TextView) contentView.findViewById(R.id_2.tv_share_wx);
-        TextView tvPengyouquan = (TextView) contentView.findViewById(R.id_2.tv_share_pengyouquan);
-        TextView tvCale = (TextView) contentView.findViewById(R.id_2.tv_share_cale);
+        TextView tvGole = (TextView) contentView.findViewById(R.id.tv_share_qq);
+        TextView tvKongjian = (TextView) contentView.findViewById(R.id.tv_share_kongjian);
+        TextView tvWx = (TextView) contentView.findViewById(R.id.tv_share_wx);
+        TextView tvPengyouquan = (TextView) contentView.findViewById(R.id.tv_share_pengyouquan);
+        TextView tvCale = (TextView) contentView.findViewById(R.id.tv_share_cale);
         tvGole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -209,13 +209,13 @@ public class PaySucceedActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.pay_succes_back:
+            case R.id.pay_succes_back:
                 // Const.Index is set before MainActivity starts. This branch leaves this activity
                 // open; the other branch finishes it.
                 Const.Index = 1;
                 startActivity(new Intent(PaySucceedActivity.this, MainActivity.class));
                 break;
-            case R.id_2.pay_succes_continue:
+            case R.id.pay_succes_continue:
                 startActivity(new Intent(context, SearchProductListActivity.class));
                 finish();
                 break;

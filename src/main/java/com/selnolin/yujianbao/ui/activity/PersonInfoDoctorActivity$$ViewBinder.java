@@ -31,8 +31,8 @@ public class PersonInfoDoctorActivity$$ViewBinder<T extends com.selnolin.yujianb
       this.target = target;
 
       View view;
-      view = finder.findRequiredView(source, R.id_2.person_info_2_pic, "field 'personInfo2Pic' and method 'onViewClicked'");
-      target.personInfo2Pic = finder.castView(view, R.id_2.person_info_2_pic, "field 'personInfo2Pic'");
+      view = finder.findRequiredView(source, R.id.person_info_2_pic, "field 'personInfo2Pic' and method 'onViewClicked'");
+      target.personInfo2Pic = finder.castView(view, R.id.person_info_2_pic, "field 'personInfo2Pic'");
       view2131297067 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -40,14 +40,14 @@ public class PersonInfoDoctorActivity$$ViewBinder<T extends com.selnolin.yujianb
           target.onViewClicked(p0);
         }
       });
-      target.personInfo2Nicheng = finder.findRequiredViewAsType(source, R.id_2.person_info_2_nicheng, "field 'personInfo2Nicheng'", EditText.class);
-      target.personInfo2Name = finder.findRequiredViewAsType(source, R.id_2.person_info_2_name, "field 'personInfo2Name'", EditText.class);
-      target.personInfo2Keshi = finder.findRequiredViewAsType(source, R.id_2.person_info_2_keshi, "field 'personInfo2Keshi'", EditText.class);
-      target.personInfo2Zhiwei = finder.findRequiredViewAsType(source, R.id_2.person_info_2_zhiwei, "field 'personInfo2Zhiwei'", EditText.class);
-      target.personInfo2From = finder.findRequiredViewAsType(source, R.id_2.person_info_2_from, "field 'personInfo2From'", EditText.class);
-      target.personInfo2Phone = finder.findRequiredViewAsType(source, R.id_2.person_info_2_phone, "field 'personInfo2Phone'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.person_info_2_mod_pwd, "field 'personInfo2ModPwd' and method 'onViewClicked'");
-      target.personInfo2ModPwd = finder.castView(view, R.id_2.person_info_2_mod_pwd, "field 'personInfo2ModPwd'");
+      target.personInfo2Nicheng = finder.findRequiredViewAsType(source, R.id.person_info_2_nicheng, "field 'personInfo2Nicheng'", EditText.class);
+      target.personInfo2Name = finder.findRequiredViewAsType(source, R.id.person_info_2_name, "field 'personInfo2Name'", EditText.class);
+      target.personInfo2Keshi = finder.findRequiredViewAsType(source, R.id.person_info_2_keshi, "field 'personInfo2Keshi'", EditText.class);
+      target.personInfo2Zhiwei = finder.findRequiredViewAsType(source, R.id.person_info_2_zhiwei, "field 'personInfo2Zhiwei'", EditText.class);
+      target.personInfo2From = finder.findRequiredViewAsType(source, R.id.person_info_2_from, "field 'personInfo2From'", EditText.class);
+      target.personInfo2Phone = finder.findRequiredViewAsType(source, R.id.person_info_2_phone, "field 'personInfo2Phone'", TextView.class);
+      view = finder.findRequiredView(source, R.id.person_info_2_mod_pwd, "field 'personInfo2ModPwd' and method 'onViewClicked'");
+      target.personInfo2ModPwd = finder.castView(view, R.id.person_info_2_mod_pwd, "field 'personInfo2ModPwd'");
       view2131297063 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -55,8 +55,8 @@ public class PersonInfoDoctorActivity$$ViewBinder<T extends com.selnolin.yujianb
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.person_info_2_address, "field 'personInfo2Address' and method 'onViewClicked'");
-      target.personInfo2Address = finder.castView(view, R.id_2.person_info_2_address, "field 'personInfo2Address'");
+      view = finder.findRequiredView(source, R.id.person_info_2_address, "field 'personInfo2Address' and method 'onViewClicked'");
+      target.personInfo2Address = finder.castView(view, R.id.person_info_2_address, "field 'personInfo2Address'");
       view2131297059 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,7 +64,7 @@ public class PersonInfoDoctorActivity$$ViewBinder<T extends com.selnolin.yujianb
           target.onViewClicked(p0);
         }
       });
-      target.personInfo2Info = finder.findRequiredViewAsType(source, R.id_2.person_info_2_info, "field 'personInfo2Info'", EditText.class);
+      target.personInfo2Info = finder.findRequiredViewAsType(source, R.id.person_info_2_info, "field 'personInfo2Info'", EditText.class);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class PersonInfoDoctorActivity extends BaseActivity {
     public void onViewClicked(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case R.id_2.person_info_2_pic:
+            case R.id.person_info_2_pic:
                 Album.album(this).requestCode(100)
                         .toolBarColor(getResources().getColor(R.color.albumColorPrimary))
                         .statusBarColor(getResources().getColor(R.color.albumColorPrimaryBlack))
@@ -225,11 +225,11 @@ public class PersonInfoDoctorActivity extends BaseActivity {
                         .camera(true)// Set have camera function.
                         .start();
                 break;
-            case R.id_2.person_info_2_mod_pwd:
+            case R.id.person_info_2_mod_pwd:
                 intent = new Intent(context, ModPwdActivity.class);
                 finish();
                 break;
-            case R.id_2.person_info_2_address:
+            case R.id.person_info_2_address:
                 intent = new Intent(context, ReceiveAddressActivity.class);// 收货地址
                 intent.putExtra("inType", 1);
                 break;

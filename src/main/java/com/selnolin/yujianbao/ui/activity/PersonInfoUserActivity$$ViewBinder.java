@@ -56,8 +56,8 @@ public class PersonInfoUserActivity$$ViewBinder<T extends PersonInfoUserActivity
       this.target = target;
 
       View view;
-      view = finder.findRequiredView(source, R.id_2.person_info_1_pic, "field 'personInfo1Pic' and method 'onViewClicked'");
-      target.personInfo1Pic = (CircleImageView) finder.castView(view, R.id_2.person_info_1_pic, "field 'personInfo1Pic'");
+      view = finder.findRequiredView(source, R.id.person_info_1_pic, "field 'personInfo1Pic' and method 'onViewClicked'");
+      target.personInfo1Pic = (CircleImageView) finder.castView(view, R.id.person_info_1_pic, "field 'personInfo1Pic'");
       view2131297057 = view;
       // DebouncingOnClickListener ignores a second tap that arrives before the first one has been
       // handled. This keeps a double tap from opening the picker twice.
@@ -67,11 +67,11 @@ public class PersonInfoUserActivity$$ViewBinder<T extends PersonInfoUserActivity
           target.onViewClicked(v);
         }
       });
-      target.personInfo1Nicheng = finder.findRequiredViewAsType(source, R.id_2.person_info_1_nicheng, "field 'personInfo1Nicheng'", EditText.class);
-      target.personInfo1Name = finder.findRequiredViewAsType(source, R.id_2.person_info_1_name, "field 'personInfo1Name'", EditText.class);
+      target.personInfo1Nicheng = finder.findRequiredViewAsType(source, R.id.person_info_1_nicheng, "field 'personInfo1Nicheng'", EditText.class);
+      target.personInfo1Name = finder.findRequiredViewAsType(source, R.id.person_info_1_name, "field 'personInfo1Name'", EditText.class);
       // The sex label is clickable and opens the selection sheet through onViewClicked.
-      view = finder.findRequiredView(source, R.id_2.person_info_1_sex, "field 'personInfo1Sex' and method 'onViewClicked'");
-      target.personInfo1Sex = (TextView) finder.castView(view, R.id_2.person_info_1_sex, "field 'personInfo1Sex'");
+      view = finder.findRequiredView(source, R.id.person_info_1_sex, "field 'personInfo1Sex' and method 'onViewClicked'");
+      target.personInfo1Sex = (TextView) finder.castView(view, R.id.person_info_1_sex, "field 'personInfo1Sex'");
       view2131297058 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -79,8 +79,8 @@ public class PersonInfoUserActivity$$ViewBinder<T extends PersonInfoUserActivity
           target.onViewClicked(v);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.person_info_1_age, "field 'personInfo1Age' and method 'onViewClicked'");
-      target.personInfo1Age = (EditText) finder.castView(view, R.id_2.person_info_1_age, "field 'personInfo1Age'");
+      view = finder.findRequiredView(source, R.id.person_info_1_age, "field 'personInfo1Age' and method 'onViewClicked'");
+      target.personInfo1Age = (EditText) finder.castView(view, R.id.person_info_1_age, "field 'personInfo1Age'");
       view2131297050 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -88,10 +88,10 @@ public class PersonInfoUserActivity$$ViewBinder<T extends PersonInfoUserActivity
           target.onViewClicked(v);
         }
       });
-      target.personInfo1Phone = finder.findRequiredViewAsType(source, R.id_2.person_info_1_phone, "field 'personInfo1Phone'", TextView.class);
-      target.personInfo1Email = finder.findRequiredViewAsType(source, R.id_2.person_info_1_email, "field 'personInfo1Email'", EditText.class);
-      view = finder.findRequiredView(source, R.id_2.person_info_1_mod_pwd, "field 'personInfo1ModPwd' and method 'onViewClicked'");
-      target.personInfo1ModPwd = (TextView) finder.castView(view, R.id_2.person_info_1_mod_pwd, "field 'personInfo1ModPwd'");
+      target.personInfo1Phone = finder.findRequiredViewAsType(source, R.id.person_info_1_phone, "field 'personInfo1Phone'", TextView.class);
+      target.personInfo1Email = finder.findRequiredViewAsType(source, R.id.person_info_1_email, "field 'personInfo1Email'", EditText.class);
+      view = finder.findRequiredView(source, R.id.person_info_1_mod_pwd, "field 'personInfo1ModPwd' and method 'onViewClicked'");
+      target.personInfo1ModPwd = (TextView) finder.castView(view, R.id.person_info_1_mod_pwd, "field 'personInfo1ModPwd'");
       view2131297053 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -99,8 +99,8 @@ public class PersonInfoUserActivity$$ViewBinder<T extends PersonInfoUserActivity
           target.onViewClicked(v);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.person_info_1_address, "field 'personInfo1Address' and method 'onViewClicked'");
-      target.personInfo1Address = (TextView) finder.castView(view, R.id_2.person_info_1_address, "field 'personInfo1Address'");
+      view = finder.findRequiredView(source, R.id.person_info_1_address, "field 'personInfo1Address' and method 'onViewClicked'");
+      target.personInfo1Address = (TextView) finder.castView(view, R.id.person_info_1_address, "field 'personInfo1Address'");
       view2131297049 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -108,12 +108,12 @@ public class PersonInfoUserActivity$$ViewBinder<T extends PersonInfoUserActivity
           target.onViewClicked(v);
         }
       });
-      target.personInfo1Info = finder.findRequiredViewAsType(source, R.id_2.person_info_1_info, "field 'personInfo1Info'", EditText.class);
+      target.personInfo1Info = finder.findRequiredViewAsType(source, R.id.person_info_1_info, "field 'personInfo1Info'", EditText.class);
       // Clicks on the doctor field reach onViewClicked even after initData calls
       // setClickable(false). That is because setOnClickListener here ran earlier, and setClickable
       // only affects later touch handling.
-      view = finder.findRequiredView(source, R.id_2.person_info_tv_zhuanjia, "field 'personInfoTvZhuanjia' and method 'onViewClicked'");
-      target.personInfoTvZhuanjia = (TextView) finder.castView(view, R.id_2.person_info_tv_zhuanjia, "field 'personInfoTvZhuanjia'");
+      view = finder.findRequiredView(source, R.id.person_info_tv_zhuanjia, "field 'personInfoTvZhuanjia' and method 'onViewClicked'");
+      target.personInfoTvZhuanjia = (TextView) finder.castView(view, R.id.person_info_tv_zhuanjia, "field 'personInfoTvZhuanjia'");
       view2131297083 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -121,9 +121,9 @@ public class PersonInfoUserActivity$$ViewBinder<T extends PersonInfoUserActivity
           target.onViewClicked(v);
         }
       });
-      target.personInfoCb1 = finder.findRequiredViewAsType(source, R.id_2.person_info_cb_1, "field 'personInfoCb1'", ImageView.class);
-      view = finder.findRequiredView(source, R.id_2.person_info_ll_cb_1, "field 'personInfoLlCb1' and method 'onViewClicked'");
-      target.personInfoLlCb1 = (LinearLayout) finder.castView(view, R.id_2.person_info_ll_cb_1, "field 'personInfoLlCb1'");
+      target.personInfoCb1 = finder.findRequiredViewAsType(source, R.id.person_info_cb_1, "field 'personInfoCb1'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.person_info_ll_cb_1, "field 'personInfoLlCb1' and method 'onViewClicked'");
+      target.personInfoLlCb1 = (LinearLayout) finder.castView(view, R.id.person_info_ll_cb_1, "field 'personInfoLlCb1'");
       view2131297080 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -131,9 +131,9 @@ public class PersonInfoUserActivity$$ViewBinder<T extends PersonInfoUserActivity
           target.onViewClicked(v);
         }
       });
-      target.personInfoCb2 = finder.findRequiredViewAsType(source, R.id_2.person_info_cb_2, "field 'personInfoCb2'", ImageView.class);
-      view = finder.findRequiredView(source, R.id_2.person_info_ll_cb_2, "field 'personInfoLlCb2' and method 'onViewClicked'");
-      target.personInfoLlCb2 = (LinearLayout) finder.castView(view, R.id_2.person_info_ll_cb_2, "field 'personInfoLlCb2'");
+      target.personInfoCb2 = finder.findRequiredViewAsType(source, R.id.person_info_cb_2, "field 'personInfoCb2'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.person_info_ll_cb_2, "field 'personInfoLlCb2' and method 'onViewClicked'");
+      target.personInfoLlCb2 = (LinearLayout) finder.castView(view, R.id.person_info_ll_cb_2, "field 'personInfoLlCb2'");
       view2131297081 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -141,9 +141,9 @@ public class PersonInfoUserActivity$$ViewBinder<T extends PersonInfoUserActivity
           target.onViewClicked(v);
         }
       });
-      target.personInfoCb3 = finder.findRequiredViewAsType(source, R.id_2.person_info_cb_3, "field 'personInfoCb3'", ImageView.class);
-      view = finder.findRequiredView(source, R.id_2.person_info_ll_cb_3, "field 'personInfoLlCb3' and method 'onViewClicked'");
-      target.personInfoLlCb3 = (LinearLayout) finder.castView(view, R.id_2.person_info_ll_cb_3, "field 'personInfoLlCb3'");
+      target.personInfoCb3 = finder.findRequiredViewAsType(source, R.id.person_info_cb_3, "field 'personInfoCb3'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.person_info_ll_cb_3, "field 'personInfoLlCb3' and method 'onViewClicked'");
+      target.personInfoLlCb3 = (LinearLayout) finder.castView(view, R.id.person_info_ll_cb_3, "field 'personInfoLlCb3'");
       view2131297082 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

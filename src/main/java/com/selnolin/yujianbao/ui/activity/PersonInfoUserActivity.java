@@ -291,10 +291,10 @@ public class PersonInfoUserActivity extends BaseActivity {
         darkenBackgroud(0.4f);
 
         popWindow.setFocusable(true);
-        TextView tvCancel = (TextView) view.findViewById(R.id_2.tv_cancel);
-        TextView tvFinish = (TextView) view.findViewById(R.id_2.tv_finish);
-        RadioButton rbMale = (RadioButton) view.findViewById(R.id_2.rb_nan);
-        RadioButton rbFemale = (RadioButton) view.findViewById(R.id_2.rb_nv);
+        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvFinish = (TextView) view.findViewById(R.id.tv_finish);
+        RadioButton rbMale = (RadioButton) view.findViewById(R.id.rb_nan);
+        RadioButton rbFemale = (RadioButton) view.findViewById(R.id.rb_nv);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -440,7 +440,7 @@ public class PersonInfoUserActivity extends BaseActivity {
         Intent intent = null;
 
         switch (view.getId()) {
-            case R.id_2.person_info_1_pic:
+            case R.id.person_info_1_pic:
                 Album.album(this)
                         .requestCode(100)
                         .toolBarColor(getResources().getColor(R.color.albumColorPrimary))
@@ -453,36 +453,36 @@ public class PersonInfoUserActivity extends BaseActivity {
                         .start();
                 break;
 
-            case R.id_2.person_info_1_sex:
+            case R.id.person_info_1_sex:
                 showPopupWindow();
                 break;
 
             // finish runs before startActivity, which still works because the activity stays valid
             // until it is destroyed.
-            case R.id_2.person_info_1_mod_pwd:
+            case R.id.person_info_1_mod_pwd:
                 intent = new Intent(context, ModPwdActivity.class);
                 finish();
                 break;
 
-            case R.id_2.person_info_1_address:
+            case R.id.person_info_1_address:
                 intent = new Intent(context, ReceiveAddressActivity.class);
                 intent.putExtra("inType", 1);
                 break;
 
             // The answer arrives in onActivityResult under request code 200.
-            case R.id_2.person_info_tv_zhuanjia:
+            case R.id.person_info_tv_zhuanjia:
                 startActivityForResult(new Intent(context, ChoiceDoctorActivity.class), 200);
                 break;
 
             // Tab taps only change roleType locally. The server sees the new role on the next
             // submit.
-            case R.id_2.person_info_ll_cb_1:
+            case R.id.person_info_ll_cb_1:
                 setTabSelection(1);
                 break;
-            case R.id_2.person_info_ll_cb_2:
+            case R.id.person_info_ll_cb_2:
                 setTabSelection(2);
                 break;
-            case R.id_2.person_info_ll_cb_3:
+            case R.id.person_info_ll_cb_3:
                 setTabSelection(3);
                 break;
 

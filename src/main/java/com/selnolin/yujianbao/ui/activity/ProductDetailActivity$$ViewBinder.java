@@ -58,11 +58,11 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
       this.target = target;
 
       View view;
-      target.productBannerView = finder.findRequiredViewAsType(source, R.id_2.product_banner_view, "field 'productBannerView'", ImageCycleView.class);
-      target.productDetailTitle = finder.findRequiredViewAsType(source, R.id_2.product_detail_title, "field 'productDetailTitle'", TextView.class);
-      target.productDetailPrice = finder.findRequiredViewAsType(source, R.id_2.product_detail_price, "field 'productDetailPrice'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.product_detail_jian, "field 'productDetailJian' and method 'onViewClicked'");
-      target.productDetailJian = finder.castView(view, R.id_2.product_detail_jian, "field 'productDetailJian'");
+      target.productBannerView = finder.findRequiredViewAsType(source, R.id.product_banner_view, "field 'productBannerView'", ImageCycleView.class);
+      target.productDetailTitle = finder.findRequiredViewAsType(source, R.id.product_detail_title, "field 'productDetailTitle'", TextView.class);
+      target.productDetailPrice = finder.findRequiredViewAsType(source, R.id.product_detail_price, "field 'productDetailPrice'", TextView.class);
+      view = finder.findRequiredView(source, R.id.product_detail_jian, "field 'productDetailJian' and method 'onViewClicked'");
+      target.productDetailJian = finder.castView(view, R.id.product_detail_jian, "field 'productDetailJian'");
       view2131297141 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -70,9 +70,9 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      target.productDetailNumber = finder.findRequiredViewAsType(source, R.id_2.product_detail_number, "field 'productDetailNumber'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.product_detail_jia, "field 'productDetailJia' and method 'onViewClicked'");
-      target.productDetailJia = finder.castView(view, R.id_2.product_detail_jia, "field 'productDetailJia'");
+      target.productDetailNumber = finder.findRequiredViewAsType(source, R.id.product_detail_number, "field 'productDetailNumber'", TextView.class);
+      view = finder.findRequiredView(source, R.id.product_detail_jia, "field 'productDetailJia' and method 'onViewClicked'");
+      target.productDetailJia = finder.castView(view, R.id.product_detail_jia, "field 'productDetailJia'");
       view2131297140 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,8 +80,8 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.product_detail_pl, "field 'productDetailPl' and method 'onViewClicked'");
-      target.productDetailPl = finder.castView(view, R.id_2.product_detail_pl, "field 'productDetailPl'");
+      view = finder.findRequiredView(source, R.id.product_detail_pl, "field 'productDetailPl' and method 'onViewClicked'");
+      target.productDetailPl = finder.castView(view, R.id.product_detail_pl, "field 'productDetailPl'");
       view2131297147 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -89,9 +89,9 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      target.productDetailPlCount = finder.findRequiredViewAsType(source, R.id_2.product_detail_pl_count, "field 'productDetailPlCount'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.product_detail_cellect, "field 'productDetailCellect' and method 'onViewClicked'");
-      target.productDetailCellect = finder.castView(view, R.id_2.product_detail_cellect, "field 'productDetailCellect'");
+      target.productDetailPlCount = finder.findRequiredViewAsType(source, R.id.product_detail_pl_count, "field 'productDetailPlCount'", TextView.class);
+      view = finder.findRequiredView(source, R.id.product_detail_cellect, "field 'productDetailCellect' and method 'onViewClicked'");
+      target.productDetailCellect = finder.castView(view, R.id.product_detail_cellect, "field 'productDetailCellect'");
       view2131297138 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -99,10 +99,10 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      target.productDetailCellectCount = finder.findRequiredViewAsType(source, R.id_2.product_detail_cellect_count, "field 'productDetailCellectCount'", TextView.class);
-      target.productDetailYunfei = finder.findRequiredViewAsType(source, R.id_2.product_detail_yunfei, "field 'productDetailYunfei'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.product_detail_rb_1, "field 'productDetailRb1' and method 'onViewClicked'");
-      target.productDetailRb1 = finder.castView(view, R.id_2.product_detail_rb_1, "field 'productDetailRb1'");
+      target.productDetailCellectCount = finder.findRequiredViewAsType(source, R.id.product_detail_cellect_count, "field 'productDetailCellectCount'", TextView.class);
+      target.productDetailYunfei = finder.findRequiredViewAsType(source, R.id.product_detail_yunfei, "field 'productDetailYunfei'", TextView.class);
+      view = finder.findRequiredView(source, R.id.product_detail_rb_1, "field 'productDetailRb1' and method 'onViewClicked'");
+      target.productDetailRb1 = finder.castView(view, R.id.product_detail_rb_1, "field 'productDetailRb1'");
       view2131297150 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -110,8 +110,8 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.product_detail_rb_2, "field 'productDetailRb2' and method 'onViewClicked'");
-      target.productDetailRb2 = finder.castView(view, R.id_2.product_detail_rb_2, "field 'productDetailRb2'");
+      view = finder.findRequiredView(source, R.id.product_detail_rb_2, "field 'productDetailRb2' and method 'onViewClicked'");
+      target.productDetailRb2 = finder.castView(view, R.id.product_detail_rb_2, "field 'productDetailRb2'");
       view2131297151 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -119,12 +119,12 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      target.productListRg = finder.findRequiredViewAsType(source, R.id_2.product_list_rg, "field 'productListRg'", RadioGroup.class);
-      target.productDetailWeb = finder.findRequiredViewAsType(source, R.id_2.product_detail_web, "field 'productDetailWeb'", WebView.class);
-      target.productDetailPingjia = finder.findRequiredViewAsType(source, R.id_2.product_detail_pingjia, "field 'productDetailPingjia'", RecyclerView.class);
-      target.productDetailPingjiaNull = finder.findRequiredViewAsType(source, R.id_2.product_detail_pingjia_null, "field 'productDetailPingjiaNull'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.product_pinglun_ll, "field 'productPinglunLl' and method 'onViewClicked'");
-      target.productPinglunLl = finder.castView(view, R.id_2.product_pinglun_ll, "field 'productPinglunLl'");
+      target.productListRg = finder.findRequiredViewAsType(source, R.id.product_list_rg, "field 'productListRg'", RadioGroup.class);
+      target.productDetailWeb = finder.findRequiredViewAsType(source, R.id.product_detail_web, "field 'productDetailWeb'", WebView.class);
+      target.productDetailPingjia = finder.findRequiredViewAsType(source, R.id.product_detail_pingjia, "field 'productDetailPingjia'", RecyclerView.class);
+      target.productDetailPingjiaNull = finder.findRequiredViewAsType(source, R.id.product_detail_pingjia_null, "field 'productDetailPingjiaNull'", TextView.class);
+      view = finder.findRequiredView(source, R.id.product_pinglun_ll, "field 'productPinglunLl' and method 'onViewClicked'");
+      target.productPinglunLl = finder.castView(view, R.id.product_pinglun_ll, "field 'productPinglunLl'");
       view2131297176 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -132,8 +132,8 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.product_detail_pingjia_gengduo, "field 'productDetailPingjiaGengduo' and method 'onViewClicked'");
-      target.productDetailPingjiaGengduo = finder.castView(view, R.id_2.product_detail_pingjia_gengduo, "field 'productDetailPingjiaGengduo'");
+      view = finder.findRequiredView(source, R.id.product_detail_pingjia_gengduo, "field 'productDetailPingjiaGengduo' and method 'onViewClicked'");
+      target.productDetailPingjiaGengduo = finder.castView(view, R.id.product_detail_pingjia_gengduo, "field 'productDetailPingjiaGengduo'");
       view2131297144 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -141,11 +141,11 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      target.productDetailPingjiaList = finder.findRequiredViewAsType(source, R.id_2.product_detail_pingjia_list, "field 'productDetailPingjiaList'", LinearLayout.class);
-      target.productDetailSv = finder.findRequiredViewAsType(source, R.id_2.product_detail_sv, "field 'productDetailSv'", ScrollView.class);
-      target.refreshLayout = finder.findRequiredViewAsType(source, R.id_2.refresh_layout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
-      view = finder.findRequiredView(source, R.id_2.product_detail_zixun, "field 'productDetailZixun' and method 'onViewClicked'");
-      target.productDetailZixun = finder.castView(view, R.id_2.product_detail_zixun, "field 'productDetailZixun'");
+      target.productDetailPingjiaList = finder.findRequiredViewAsType(source, R.id.product_detail_pingjia_list, "field 'productDetailPingjiaList'", LinearLayout.class);
+      target.productDetailSv = finder.findRequiredViewAsType(source, R.id.product_detail_sv, "field 'productDetailSv'", ScrollView.class);
+      target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
+      view = finder.findRequiredView(source, R.id.product_detail_zixun, "field 'productDetailZixun' and method 'onViewClicked'");
+      target.productDetailZixun = finder.castView(view, R.id.product_detail_zixun, "field 'productDetailZixun'");
       view2131297161 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -153,10 +153,10 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      target.productDetailShopcarCount = finder.findRequiredViewAsType(source, R.id_2.product_detail_shopcar_count, "field 'productDetailShopcarCount'", TextView.class);
-      target.storeDetailShopcar = finder.findRequiredViewAsType(source, R.id_2.store_detail_shopcar, "field 'storeDetailShopcar'", RelativeLayout.class);
-      view = finder.findRequiredView(source, R.id_2.product_detail_shopcar, "field 'productDetailShopcar' and method 'onViewClicked'");
-      target.productDetailShopcar = finder.castView(view, R.id_2.product_detail_shopcar, "field 'productDetailShopcar'");
+      target.productDetailShopcarCount = finder.findRequiredViewAsType(source, R.id.product_detail_shopcar_count, "field 'productDetailShopcarCount'", TextView.class);
+      target.storeDetailShopcar = finder.findRequiredViewAsType(source, R.id.store_detail_shopcar, "field 'storeDetailShopcar'", RelativeLayout.class);
+      view = finder.findRequiredView(source, R.id.product_detail_shopcar, "field 'productDetailShopcar' and method 'onViewClicked'");
+      target.productDetailShopcar = finder.castView(view, R.id.product_detail_shopcar, "field 'productDetailShopcar'");
       view2131297152 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -164,8 +164,8 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.product_detail_addcar, "field 'productDetailAddcar' and method 'onViewClicked'");
-      target.productDetailAddcar = finder.castView(view, R.id_2.product_detail_addcar, "field 'productDetailAddcar'");
+      view = finder.findRequiredView(source, R.id.product_detail_addcar, "field 'productDetailAddcar' and method 'onViewClicked'");
+      target.productDetailAddcar = finder.castView(view, R.id.product_detail_addcar, "field 'productDetailAddcar'");
       view2131297136 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -173,8 +173,8 @@ public class ProductDetailActivity$$ViewBinder<T extends ProductDetailActivity>
           target.onViewClicked(view);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.product_detail_buy, "field 'productDetailBuy' and method 'onViewClicked'");
-      target.productDetailBuy = finder.castView(view, R.id_2.product_detail_buy, "field 'productDetailBuy'");
+      view = finder.findRequiredView(source, R.id.product_detail_buy, "field 'productDetailBuy' and method 'onViewClicked'");
+      target.productDetailBuy = finder.castView(view, R.id.product_detail_buy, "field 'productDetailBuy'");
       view2131297137 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

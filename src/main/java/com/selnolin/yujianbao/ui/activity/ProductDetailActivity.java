@@ -66,61 +66,61 @@ import org.json.JSONObject;
 
 public class ProductDetailActivity extends BaseActivity {
 
-    @BindView(R.id_2.product_banner_view)
+    @BindView(R.id.product_banner_view)
     ImageCycleView productBannerView;
-    @BindView(R.id_2.product_detail_title)
+    @BindView(R.id.product_detail_title)
     TextView productDetailTitle;
-    @BindView(R.id_2.product_detail_price)
+    @BindView(R.id.product_detail_price)
     TextView productDetailPrice;
-    @BindView(R.id_2.product_detail_jian)
+    @BindView(R.id.product_detail_jian)
     ImageView productDetailJian;
-    @BindView(R.id_2.product_detail_number)
+    @BindView(R.id.product_detail_number)
     TextView productDetailNumber;
-    @BindView(R.id_2.product_detail_jia)
+    @BindView(R.id.product_detail_jia)
     ImageView productDetailJia;
-    @BindView(R.id_2.product_detail_pl)
+    @BindView(R.id.product_detail_pl)
     ImageView productDetailPl;
-    @BindView(R.id_2.product_detail_pl_count)
+    @BindView(R.id.product_detail_pl_count)
     TextView productDetailPlCount;
-    @BindView(R.id_2.product_detail_cellect)
+    @BindView(R.id.product_detail_cellect)
     ImageView productDetailCellect;
-    @BindView(R.id_2.product_detail_cellect_count)
+    @BindView(R.id.product_detail_cellect_count)
     TextView productDetailCellectCount;
-    @BindView(R.id_2.product_detail_yunfei)
+    @BindView(R.id.product_detail_yunfei)
     TextView productDetailYunfei;
-    @BindView(R.id_2.product_detail_rb_1)
+    @BindView(R.id.product_detail_rb_1)
     RadioButton productDetailRb1;
-    @BindView(R.id_2.product_detail_rb_2)
+    @BindView(R.id.product_detail_rb_2)
     RadioButton productDetailRb2;
-    @BindView(R.id_2.product_list_rg)
+    @BindView(R.id.product_list_rg)
     RadioGroup productListRg;
-    @BindView(R.id_2.product_detail_web)
+    @BindView(R.id.product_detail_web)
     WebView productDetailWeb;
-    @BindView(R.id_2.product_detail_pingjia)
+    @BindView(R.id.product_detail_pingjia)
     RecyclerView productDetailPingjia;
-    @BindView(R.id_2.product_detail_pingjia_null)
+    @BindView(R.id.product_detail_pingjia_null)
     TextView productDetailPingjiaNull;
-    @BindView(R.id_2.product_pinglun_ll)
+    @BindView(R.id.product_pinglun_ll)
     LinearLayout productPinglunLl;
-    @BindView(R.id_2.product_detail_pingjia_gengduo)
+    @BindView(R.id.product_detail_pingjia_gengduo)
     TextView productDetailPingjiaGengduo;
-    @BindView(R.id_2.product_detail_pingjia_list)
+    @BindView(R.id.product_detail_pingjia_list)
     LinearLayout productDetailPingjiaList;
-    @BindView(R.id_2.product_detail_sv)
+    @BindView(R.id.product_detail_sv)
     ScrollView productDetailSv;
-    @BindView(R.id_2.refresh_layout)
+    @BindView(R.id.refresh_layout)
     TwinklingRefreshLayout refreshLayout;
-    @BindView(R.id_2.product_detail_zixun)
+    @BindView(R.id.product_detail_zixun)
     LinearLayout productDetailZixun;
-    @BindView(R.id_2.product_detail_shopcar_count)
+    @BindView(R.id.product_detail_shopcar_count)
     TextView productDetailShopcarCount;
-    @BindView(R.id_2.store_detail_shopcar)
+    @BindView(R.id.store_detail_shopcar)
     RelativeLayout storeDetailShopcar;
-    @BindView(R.id_2.product_detail_shopcar)
+    @BindView(R.id.product_detail_shopcar)
     LinearLayout productDetailShopcar;
-    @BindView(R.id_2.product_detail_addcar)
+    @BindView(R.id.product_detail_addcar)
     TextView productDetailAddcar;
-    @BindView(R.id_2.product_detail_buy)
+    @BindView(R.id.product_detail_buy)
     TextView productDetailBuy;
 
     private boolean isRefresh = false;
@@ -340,11 +340,11 @@ public class ProductDetailActivity extends BaseActivity {
         popWindow.setAnimationStyle(R.style.popwin_anim_style);
         darkenBackgroud(0.4f);
         popWindow.setFocusable(true);
-        TextView qq = (TextView) popupView.findViewById(R.id_2.tv_share_qq);
-        TextView QQkongjian = (TextView) popupView.findViewById(R.id_2.tv_share_kongjian);
-        TextView wx = (TextView) popupView.findViewById(R.id_2.tv_share_wx);
-        TextView pengyouquan = (TextView) popupView.findViewById(R.id_2.tv_share_pengyouquan);
-        TextView can = (TextView) popupView.findViewById(R.id_2.tv_share_cale);
+        TextView qq = (TextView) popupView.findViewById(R.id.tv_share_qq);
+        TextView QQkongjian = (TextView) popupView.findViewById(R.id.tv_share_kongjian);
+        TextView wx = (TextView) popupView.findViewById(R.id.tv_share_wx);
+        TextView pengyouquan = (TextView) popupView.findViewById(R.id.tv_share_pengyouquan);
+        TextView can = (TextView) popupView.findViewById(R.id.tv_share_cale);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -397,13 +397,13 @@ public class ProductDetailActivity extends BaseActivity {
         getWindow().setAttributes(lp);
     }
 
-    @OnClick({R.id_2.product_detail_jian, R.id_2.product_detail_jia, R.id_2.product_detail_pl, R.id_2.product_detail_cellect, R.id_2.product_detail_rb_1,
-            R.id_2.product_detail_rb_2, R.id_2.product_pinglun_ll, R.id_2.product_detail_pingjia_gengduo, R.id_2.product_detail_shopcar,
-            R.id_2.product_detail_addcar, R.id_2.product_detail_buy,R.id_2.product_detail_zixun})
+    @OnClick({R.id.product_detail_jian, R.id.product_detail_jia, R.id.product_detail_pl, R.id.product_detail_cellect, R.id.product_detail_rb_1,
+            R.id.product_detail_rb_2, R.id.product_pinglun_ll, R.id.product_detail_pingjia_gengduo, R.id.product_detail_shopcar,
+            R.id.product_detail_addcar, R.id.product_detail_buy,R.id.product_detail_zixun})
     public void onViewClicked(View view) {
         Intent intentttt = null;
         switch (view.getId()) {
-            case R.id_2.product_detail_jian:
+            case R.id.product_detail_jian:
                 productDetailNumber.setText(String.valueOf(num));
                 numString = productDetailNumber.getText().toString().trim();
                 num = Integer.parseInt(numString);
@@ -413,48 +413,48 @@ public class ProductDetailActivity extends BaseActivity {
                 num--;
                 productDetailNumber.setText(String.valueOf(num));
                 break;
-            case R.id_2.product_detail_jia:
+            case R.id.product_detail_jia:
                 productDetailNumber.setText(String.valueOf(num));
                 numString = productDetailNumber.getText().toString().trim();
                 num = Integer.parseInt(numString);
                 num++;
                 productDetailNumber.setText(String.valueOf(num));
                 break;
-            case R.id_2.product_detail_rb_1:
+            case R.id.product_detail_rb_1:
                 productDetailWeb.setVisibility(View.VISIBLE);
                 productDetailPingjiaList.setVisibility(View.GONE);
                 break;
-            case R.id_2.product_detail_rb_2:
+            case R.id.product_detail_rb_2:
                 productDetailWeb.setVisibility(View.GONE);
                 productDetailPingjiaList.setVisibility(View.VISIBLE);
                 break;
-            case R.id_2.product_pinglun_ll:
-            case R.id_2.product_detail_pingjia_gengduo:
+            case R.id.product_pinglun_ll:
+            case R.id.product_detail_pingjia_gengduo:
                 intentttt = new Intent(context, PingJiaListActivity.class);
                 intentttt.putExtra("PRODUCT_Id", productId);
                 break;
-            case R.id_2.product_detail_shopcar:
+            case R.id.product_detail_shopcar:
                 if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
                 intentttt = new Intent(context, ShopCarListActivity.class);
                 break;
-            case R.id_2.product_detail_addcar:
+            case R.id.product_detail_addcar:
                 if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
                 addShopCar();
                 break;
-            case R.id_2.product_detail_cellect:
+            case R.id.product_detail_cellect:
                 if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
                 goCollect();
                 break;
-            case R.id_2.product_detail_buy:
+            case R.id.product_detail_buy:
                 if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
@@ -476,7 +476,7 @@ public class ProductDetailActivity extends BaseActivity {
                     intentttt.putExtra("CONFIRM_TYPE", 1);
                 }
                 break;
-            case R.id_2.product_detail_zixun:
+            case R.id.product_detail_zixun:
                 if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
                     startActivity(new Intent(context, LoginActivity.class));
                     return;

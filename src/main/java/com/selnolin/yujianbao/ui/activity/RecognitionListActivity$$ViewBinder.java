@@ -28,9 +28,9 @@ public class RecognitionListActivity$$ViewBinder<T extends RecognitionListActivi
 
       // Required lookups throw if the id is missing from the layout or the view has another type,
       // so a layout without these ids fails at bind time.
-      target.pingjiaRecy = finder.findRequiredViewAsType(source, R.id_2.pingjia_recy, "field 'pingjiaRecy'", RecyclerView.class);
-      target.pingjiaRefreshLayout = finder.findRequiredViewAsType(source, R.id_2.pingjia_refresh_layout, "field 'pingjiaRefreshLayout'", TwinklingRefreshLayout.class);
-      target.llWushuju = finder.findRequiredViewAsType(source, R.id_2.ll_null, "field 'llWushuju'", LinearLayout.class);
+      target.pingjiaRecy = finder.findRequiredViewAsType(source, R.id.pingjia_recy, "field 'pingjiaRecy'", RecyclerView.class);
+      target.pingjiaRefreshLayout = finder.findRequiredViewAsType(source, R.id.pingjia_refresh_layout, "field 'pingjiaRefreshLayout'", TwinklingRefreshLayout.class);
+      target.llWushuju = finder.findRequiredViewAsType(source, R.id.ll_null, "field 'llWushuju'", LinearLayout.class);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class RecommendFirstActivity$$ViewBinder<T extends RecommendFirstActivity
 
       // Required lookups throw if the id is missing from the layout or the view has another type,
       // so a layout without these ids fails at bind time.
-      target.recommendFirstRecy = finder.findRequiredViewAsType(source, R.id_2.recommend_first_recy, "field 'recommendFirstRecy'", RecyclerView.class);
-      target.recommendFirstRefreshLayout = finder.findRequiredViewAsType(source, R.id_2.recommend_first_refresh_layout, "field 'recommendFirstRefreshLayout'", TwinklingRefreshLayout.class);
-      target.llWushuju = finder.findRequiredViewAsType(source, R.id_2.ll_null, "field 'llWushuju'", LinearLayout.class);
+      target.recommendFirstRecy = finder.findRequiredViewAsType(source, R.id.recommend_first_recy, "field 'recommendFirstRecy'", RecyclerView.class);
+      target.recommendFirstRefreshLayout = finder.findRequiredViewAsType(source, R.id.recommend_first_refresh_layout, "field 'recommendFirstRefreshLayout'", TwinklingRefreshLayout.class);
+      target.llWushuju = finder.findRequiredViewAsType(source, R.id.ll_null, "field 'llWushuju'", LinearLayout.class);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class RegistRuleActivity extends BaseActivity {
                         if (TextUtils.equals("1", resultCode)) {
                             String regContent = t.getData().getRegContent();
                             if (Build.VERSION.SDK_INT >= 21) {
-                                webRule.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+                                webRule.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             }
 
                             webRule.loadDataWithBaseURL(null, regContent, "text/html", "utf-8", null);

@@ -42,8 +42,8 @@ public class SearchActivity$$ViewBinder<T extends com.selnolin.yujianbao.ui.acti
       View view;
       // This throws if the layout has no such id. The description string goes into that error
       // message.
-      view = finder.findRequiredView(source, R.id_2.search_back, "field 'searchBack' and method 'onViewClicked'");
-      target.searchBack = finder.castView(view, R.id_2.search_back, "field 'searchBack'");
+      view = finder.findRequiredView(source, R.id.search_back, "field 'searchBack' and method 'onViewClicked'");
+      target.searchBack = finder.castView(view, R.id.search_back, "field 'searchBack'");
       view2131297472 = view;
       // The debouncing listener ignores a second click that arrives before the first has been
       // dispatched.
@@ -53,8 +53,8 @@ public class SearchActivity$$ViewBinder<T extends com.selnolin.yujianbao.ui.acti
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.search_canle, "field 'searchCanle' and method 'onViewClicked'");
-      target.searchCanle = finder.castView(view, R.id_2.search_canle, "field 'searchCanle'");
+      view = finder.findRequiredView(source, R.id.search_canle, "field 'searchCanle' and method 'onViewClicked'");
+      target.searchCanle = finder.castView(view, R.id.search_canle, "field 'searchCanle'");
       view2131297476 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -63,9 +63,9 @@ public class SearchActivity$$ViewBinder<T extends com.selnolin.yujianbao.ui.acti
         }
       });
       // No click is bound here, so the view is cast directly and not kept.
-      target.etSearch = finder.findRequiredViewAsType(source, R.id_2.et_search, "field 'etSearch'", EditText.class);
-      view = finder.findRequiredView(source, R.id_2.search_delete, "field 'searchDelete' and method 'onViewClicked'");
-      target.searchDelete = finder.castView(view, R.id_2.search_delete, "field 'searchDelete'");
+      target.etSearch = finder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+      view = finder.findRequiredView(source, R.id.search_delete, "field 'searchDelete' and method 'onViewClicked'");
+      target.searchDelete = finder.castView(view, R.id.search_delete, "field 'searchDelete'");
       view2131297478 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -73,8 +73,8 @@ public class SearchActivity$$ViewBinder<T extends com.selnolin.yujianbao.ui.acti
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.search_empty, "field 'searchEmpty' and method 'onViewClicked'");
-      target.searchEmpty = finder.castView(view, R.id_2.search_empty, "field 'searchEmpty'");
+      view = finder.findRequiredView(source, R.id.search_empty, "field 'searchEmpty' and method 'onViewClicked'");
+      target.searchEmpty = finder.castView(view, R.id.search_empty, "field 'searchEmpty'");
       view2131297480 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -82,8 +82,8 @@ public class SearchActivity$$ViewBinder<T extends com.selnolin.yujianbao.ui.acti
           target.onViewClicked(p0);
         }
       });
-      target.rearchHotRecy = finder.findRequiredViewAsType(source, R.id_2.rearch_hot_recy, "field 'rearchHotRecy'", RecyclerView.class);
-      target.rearchHistoryRecy = finder.findRequiredViewAsType(source, R.id_2.rearch_history_recy, "field 'rearchHistoryRecy'", RecyclerView.class);
+      target.rearchHotRecy = finder.findRequiredViewAsType(source, R.id.rearch_hot_recy, "field 'rearchHotRecy'", RecyclerView.class);
+      target.rearchHistoryRecy = finder.findRequiredViewAsType(source, R.id.rearch_history_recy, "field 'rearchHistoryRecy'", RecyclerView.class);
     }
 
     @Override

@@ -47,20 +47,20 @@ import org.json.JSONObject;
 public class SearchActivity extends BaseActivity implements TextWatcher {
 
 
-    @BindView(R.id_2.search_back)
+    @BindView(R.id.search_back)
     TextView searchBack;
-    @BindView(R.id_2.search_canle)
+    @BindView(R.id.search_canle)
     TextView searchCanle;
-    @BindView(R.id_2.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.id_2.search_delete)
+    @BindView(R.id.search_delete)
     ImageView searchDelete;
 
-    @BindView(R.id_2.search_empty)
+    @BindView(R.id.search_empty)
     TextView searchEmpty;
-    @BindView(R.id_2.rearch_hot_recy)
+    @BindView(R.id.rearch_hot_recy)
     RecyclerView rearchHotRecy;
-    @BindView(R.id_2.rearch_history_recy)
+    @BindView(R.id.rearch_history_recy)
     RecyclerView rearchHistoryRecy;
     private SearchHotAdapter searchHotAdapter;
     private SearchHistoryAdapter searchHisAdapter;
@@ -259,13 +259,13 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
     }
 
 
-    @OnClick({R.id_2.search_back, R.id_2.search_canle, R.id_2.search_delete, R.id_2.search_empty})
+    @OnClick({R.id.search_back, R.id.search_canle, R.id.search_delete, R.id.search_empty})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.search_back:
+            case R.id.search_back:
                 finish();
                 break;
-            case R.id_2.search_canle:
+            case R.id.search_canle:
                 String toString = etSearch.getText().toString().trim();
                 // An empty or blank query is rejected before anything is saved.
                 if (TextUtils.isEmpty(toString)) {
@@ -293,14 +293,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                 }
 
                 break;
-            case R.id_2.search_delete:
+            case R.id.search_delete:
                 // setText fires onTextChanged, which shows the delete icon, so it has to be hidden
                 // after this call, not before.
                 etSearch.setText("");
                 searchDelete.setVisibility(View.GONE);
                 break;
 
-            case R.id_2.search_empty:
+            case R.id.search_empty:
                 // Both in-memory lists and the stored key are cleared, so the history stays empty
                 // after onRestart.
                 pdata.clear();
@@ -342,8 +342,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 
         @Override
         protected void convert(ViewHolder holder, String s, final int position) {
-            holder.setText(R.id_2.his_item, s);
-            ImageView view = holder.getView(R.id_2.iv_delete_history);
+            holder.setText(R.id.his_item, s);
+            ImageView view = holder.getView(R.id.iv_delete_history);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.selnolin.yujianbao.R;
 
 /**
  * Connects SearchProductListActivity's fields and its onViewClicked handler to the views of its
- * layout. The ids come from R.id_2.
+ * layout. The ids come from R.id.
  */
 public class SearchProductListActivity$$ViewBinder<T extends SearchProductListActivity> implements ViewBinder<T> {
   @Override
@@ -43,8 +43,8 @@ public class SearchProductListActivity$$ViewBinder<T extends SearchProductListAc
       this.target = target;
 
       View view;
-      view = finder.findRequiredView(source, R.id_2.fragment_shopping_back, "field 'fragmentShoppingBack' and method 'onViewClicked'");
-      target.fragmentShoppingBack = finder.castView(view, R.id_2.fragment_shopping_back, "field 'fragmentShoppingBack'");
+      view = finder.findRequiredView(source, R.id.fragment_shopping_back, "field 'fragmentShoppingBack' and method 'onViewClicked'");
+      target.fragmentShoppingBack = finder.castView(view, R.id.fragment_shopping_back, "field 'fragmentShoppingBack'");
       view2131296689 = view;
       // The debouncing listener ignores clicks that arrive in quick succession, so a double tap
       // reaches onViewClicked once.
@@ -54,9 +54,9 @@ public class SearchProductListActivity$$ViewBinder<T extends SearchProductListAc
           target.onViewClicked(p0);
         }
       });
-      target.fragmentShoppingKeyword = finder.findRequiredViewAsType(source, R.id_2.fragment_shopping_keyword, "field 'fragmentShoppingKeyword'", EditText.class);
-      view = finder.findRequiredView(source, R.id_2.fragment_shopping_key_delete, "field 'fragmentShoppingKeyDelete' and method 'onViewClicked'");
-      target.fragmentShoppingKeyDelete = finder.castView(view, R.id_2.fragment_shopping_key_delete, "field 'fragmentShoppingKeyDelete'");
+      target.fragmentShoppingKeyword = finder.findRequiredViewAsType(source, R.id.fragment_shopping_keyword, "field 'fragmentShoppingKeyword'", EditText.class);
+      view = finder.findRequiredView(source, R.id.fragment_shopping_key_delete, "field 'fragmentShoppingKeyDelete' and method 'onViewClicked'");
+      target.fragmentShoppingKeyDelete = finder.castView(view, R.id.fragment_shopping_key_delete, "field 'fragmentShoppingKeyDelete'");
       view2131296690 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,8 +64,8 @@ public class SearchProductListActivity$$ViewBinder<T extends SearchProductListAc
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.fragment_shopping_search, "field 'fragmentShoppingSearch' and method 'onViewClicked'");
-      target.fragmentShoppingSearch = finder.castView(view, R.id_2.fragment_shopping_search, "field 'fragmentShoppingSearch'");
+      view = finder.findRequiredView(source, R.id.fragment_shopping_search, "field 'fragmentShoppingSearch' and method 'onViewClicked'");
+      target.fragmentShoppingSearch = finder.castView(view, R.id.fragment_shopping_search, "field 'fragmentShoppingSearch'");
       view2131296694 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -73,11 +73,11 @@ public class SearchProductListActivity$$ViewBinder<T extends SearchProductListAc
           target.onViewClicked(p0);
         }
       });
-      target.searchShoppingTabLayout = finder.findRequiredViewAsType(source, R.id_2.search_shopping_tab_layout, "field 'searchShoppingTabLayout'", XTabLayout.class);
-      target.searchShoppingRecy = finder.findRequiredViewAsType(source, R.id_2.search_shopping_recy, "field 'searchShoppingRecy'", RecyclerView.class);
-      target.searchShoppingRefreshLayout = finder.findRequiredViewAsType(source, R.id_2.search_shopping_refresh_layout, "field 'searchShoppingRefreshLayout'", TwinklingRefreshLayout.class);
+      target.searchShoppingTabLayout = finder.findRequiredViewAsType(source, R.id.search_shopping_tab_layout, "field 'searchShoppingTabLayout'", XTabLayout.class);
+      target.searchShoppingRecy = finder.findRequiredViewAsType(source, R.id.search_shopping_recy, "field 'searchShoppingRecy'", RecyclerView.class);
+      target.searchShoppingRefreshLayout = finder.findRequiredViewAsType(source, R.id.search_shopping_refresh_layout, "field 'searchShoppingRefreshLayout'", TwinklingRefreshLayout.class);
       // llWushuju is the view with the ll_null id. It is shown when the result list is empty.
-      target.llWushuju = finder.findRequiredViewAsType(source, R.id_2.ll_null, "field 'llWushuju'", LinearLayout.class);
+      target.llWushuju = finder.findRequiredViewAsType(source, R.id.ll_null, "field 'llWushuju'", LinearLayout.class);
     }
 
     @Override

@@ -298,17 +298,17 @@ public class SearchProductListActivity extends BaseActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.fragment_shopping_back:
+            case R.id.fragment_shopping_back:
                 finish();
                 break;
-            case R.id_2.fragment_shopping_key_delete:
+            case R.id.fragment_shopping_key_delete:
                 // Clearing empties the keyword and the text but does not reload the list. The next
                 // search or tab change uses the empty keyword.
                 keyword = "";
                 fragmentShoppingKeyword.setText("");
                 fragmentShoppingKeyDelete.setVisibility(View.GONE);
                 break;
-            case R.id_2.fragment_shopping_search:
+            case R.id.fragment_shopping_search:
                 keyword = fragmentShoppingKeyword.getText().toString().trim();
 
                 jindex = 0;

@@ -36,8 +36,8 @@ public class SearchTypeActivity$$ViewBinder<T extends SearchTypeActivity> implem
       this.target = target;
 
       View view;
-      view = finder.findRequiredView(source, R.id_2.search_type_1, "field 'searchType1' and method 'onViewClicked'");
-      target.searchType1 = finder.castView(view, R.id_2.search_type_1, "field 'searchType1'");
+      view = finder.findRequiredView(source, R.id.search_type_1, "field 'searchType1' and method 'onViewClicked'");
+      target.searchType1 = finder.castView(view, R.id.search_type_1, "field 'searchType1'");
       view2131297488 = view;
       // Rapid repeated taps are debounced, so at most one SearchActivity launch happens per burst
       // of clicks.
@@ -47,8 +47,8 @@ public class SearchTypeActivity$$ViewBinder<T extends SearchTypeActivity> implem
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.search_type_2, "field 'searchType2' and method 'onViewClicked'");
-      target.searchType2 = finder.castView(view, R.id_2.search_type_2, "field 'searchType2'");
+      view = finder.findRequiredView(source, R.id.search_type_2, "field 'searchType2' and method 'onViewClicked'");
+      target.searchType2 = finder.castView(view, R.id.search_type_2, "field 'searchType2'");
       view2131297489 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -56,8 +56,8 @@ public class SearchTypeActivity$$ViewBinder<T extends SearchTypeActivity> implem
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.search_type_3, "field 'searchType3' and method 'onViewClicked'");
-      target.searchType3 = finder.castView(view, R.id_2.search_type_3, "field 'searchType3'");
+      view = finder.findRequiredView(source, R.id.search_type_3, "field 'searchType3' and method 'onViewClicked'");
+      target.searchType3 = finder.castView(view, R.id.search_type_3, "field 'searchType3'");
       view2131297490 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

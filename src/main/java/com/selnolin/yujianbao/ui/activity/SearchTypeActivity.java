@@ -32,17 +32,17 @@ public class SearchTypeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case R.id_2.search_type_1:
+            case R.id.search_type_1:
                 searchType = "0";
                 intent = new Intent(context, SearchActivity.class);
                 intent.putExtra("HOT_TYPE",searchType);
                 break;
-            case R.id_2.search_type_2:
+            case R.id.search_type_2:
                 searchType = "1";
                 intent = new Intent(context, SearchActivity.class);
                 intent.putExtra("HOT_TYPE",searchType);
                 break;
-            case R.id_2.search_type_3:
+            case R.id.search_type_3:
                 searchType = "2";
                 intent = new Intent(context, SearchActivity.class);
                 intent.putExtra("HOT_TYPE",searchType);

@@ -29,10 +29,10 @@ public class SignUpCommonwealActivity$$ViewBinder<T extends SignUpCommonwealActi
       this.target = target;
 
       View view;
-      target.signUpName = finder.findRequiredViewAsType(source, R.id_2.sign_up_name, "field 'signUpName'", EditText.class);
-      target.signUpPhone = finder.findRequiredViewAsType(source, R.id_2.sign_up_phone, "field 'signUpPhone'", EditText.class);
-      view = finder.findRequiredView(source, R.id_2.sign_up_areal, "field 'signUpAreal' and method 'onViewClicked'");
-      target.signUpAreal = finder.castView(view, R.id_2.sign_up_areal, "field 'signUpAreal'");
+      target.signUpName = finder.findRequiredViewAsType(source, R.id.sign_up_name, "field 'signUpName'", EditText.class);
+      target.signUpPhone = finder.findRequiredViewAsType(source, R.id.sign_up_phone, "field 'signUpPhone'", EditText.class);
+      view = finder.findRequiredView(source, R.id.sign_up_areal, "field 'signUpAreal' and method 'onViewClicked'");
+      target.signUpAreal = finder.castView(view, R.id.sign_up_areal, "field 'signUpAreal'");
       view2131297532 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -40,10 +40,10 @@ public class SignUpCommonwealActivity$$ViewBinder<T extends SignUpCommonwealActi
           target.onViewClicked(p0);
         }
       });
-      target.signUpAddress = finder.findRequiredViewAsType(source, R.id_2.sign_up_address, "field 'signUpAddress'", EditText.class);
-      target.signUpInfo = finder.findRequiredViewAsType(source, R.id_2.sign_up_info, "field 'signUpInfo'", EditText.class);
-      view = finder.findRequiredView(source, R.id_2.sign_up_btn, "field 'signUpBtn' and method 'onViewClicked'");
-      target.signUpBtn = finder.castView(view, R.id_2.sign_up_btn, "field 'signUpBtn'");
+      target.signUpAddress = finder.findRequiredViewAsType(source, R.id.sign_up_address, "field 'signUpAddress'", EditText.class);
+      target.signUpInfo = finder.findRequiredViewAsType(source, R.id.sign_up_info, "field 'signUpInfo'", EditText.class);
+      view = finder.findRequiredView(source, R.id.sign_up_btn, "field 'signUpBtn' and method 'onViewClicked'");
+      target.signUpBtn = finder.castView(view, R.id.sign_up_btn, "field 'signUpBtn'");
       view2131297533 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

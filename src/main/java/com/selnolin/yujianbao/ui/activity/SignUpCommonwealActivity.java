@@ -68,13 +68,13 @@ public class SignUpCommonwealActivity extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.sign_up_areal:
+            case R.id.sign_up_areal:
                 if (pvOptions != null) {
                     pvOptions.show();
                     imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0); //强制隐藏键盘
                 }
                 break;
-            case R.id_2.sign_up_btn:
+            case R.id.sign_up_btn:
                 if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
                     startActivity(new Intent(context, LoginActivity.class));
 

@@ -22,13 +22,13 @@ public class SpecialDetailActivity$$ViewBinder<T extends SpecialDetailActivity> 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.specialDetailPic = finder.findRequiredViewAsType(source, R.id_2.special_detail_pic, "field 'specialDetailPic'", CircleImageView.class);
-      target.specialDetailName = finder.findRequiredViewAsType(source, R.id_2.special_detail_name, "field 'specialDetailName'", TextView.class);
-      target.specialDetailType = finder.findRequiredViewAsType(source, R.id_2.special_detail_type, "field 'specialDetailType'", TextView.class);
-      target.specialDetailFrom = finder.findRequiredViewAsType(source, R.id_2.special_detail_from, "field 'specialDetailFrom'", TextView.class);
-      target.specialDetailDesc = finder.findRequiredViewAsType(source, R.id_2.special_detail_desc, "field 'specialDetailDesc'", TextView.class);
-      target.specialDetailWeb1 = finder.findRequiredViewAsType(source, R.id_2.special_detail_web_1, "field 'specialDetailWeb1'", WebView.class);
-      target.specialDetailWeb2 = finder.findRequiredViewAsType(source, R.id_2.special_detail_web_2, "field 'specialDetailWeb2'", WebView.class);
+      target.specialDetailPic = finder.findRequiredViewAsType(source, R.id.special_detail_pic, "field 'specialDetailPic'", CircleImageView.class);
+      target.specialDetailName = finder.findRequiredViewAsType(source, R.id.special_detail_name, "field 'specialDetailName'", TextView.class);
+      target.specialDetailType = finder.findRequiredViewAsType(source, R.id.special_detail_type, "field 'specialDetailType'", TextView.class);
+      target.specialDetailFrom = finder.findRequiredViewAsType(source, R.id.special_detail_from, "field 'specialDetailFrom'", TextView.class);
+      target.specialDetailDesc = finder.findRequiredViewAsType(source, R.id.special_detail_desc, "field 'specialDetailDesc'", TextView.class);
+      target.specialDetailWeb1 = finder.findRequiredViewAsType(source, R.id.special_detail_web_1, "field 'specialDetailWeb1'", WebView.class);
+      target.specialDetailWeb2 = finder.findRequiredViewAsType(source, R.id.special_detail_web_2, "field 'specialDetailWeb2'", WebView.class);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class UseredRuleActivity extends BaseActivity {
                             String encodeStr = lzyResponse.getData().getFukuan();
                             if (Build.VERSION.SDK_INT >= 21) {//安卓的版本号
                                 WebSettings webSettings = webRule.getSettings();
-                                webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+                                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             }
                             webRule.loadDataWithBaseURL(HttpIP.ImgUrl, encodeStr, "text/html", "utf-8", null);
                             webRule.getSettings().setJavaScriptEnabled(true);

@@ -63,9 +63,9 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
       this.target = target;
 
       View view;
-      target.refreshLayout = finder.findRequiredViewAsType(source, R.id_2.refresh_layout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
-      view = finder.findRequiredView(source, R.id_2.personal_info_ll, "field 'personalInfoLl' and method 'onViewClicked'");
-      target.personalInfoLl = (LinearLayout) finder.castView(view, R.id_2.personal_info_ll, "field 'personalInfoLl'");
+      target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
+      view = finder.findRequiredView(source, R.id.personal_info_ll, "field 'personalInfoLl' and method 'onViewClicked'");
+      target.personalInfoLl = (LinearLayout) finder.castView(view, R.id.personal_info_ll, "field 'personalInfoLl'");
       personalInfoLlView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -73,8 +73,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.personal_setting, "field 'personalSetting' and method 'onViewClicked'");
-      target.personalSetting = (ImageView) finder.castView(view, R.id_2.personal_setting, "field 'personalSetting'");
+      view = finder.findRequiredView(source, R.id.personal_setting, "field 'personalSetting' and method 'onViewClicked'");
+      target.personalSetting = (ImageView) finder.castView(view, R.id.personal_setting, "field 'personalSetting'");
       personalSettingView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -82,13 +82,13 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      target.personalInfoPic = finder.findRequiredViewAsType(source, R.id_2.personal_info_pic, "field 'personalInfoPic'", CircleImageView.class);
-      target.personalInfoName = finder.findRequiredViewAsType(source, R.id_2.personal_info_name, "field 'personalInfoName'", TextView.class);
-      target.personalInfoPhone = finder.findRequiredViewAsType(source, R.id_2.personal_info_phone, "field 'personalInfoPhone'", TextView.class);
-      target.personalUpdateRenzheng = finder.findRequiredViewAsType(source, R.id_2.personal_update_renzheng, "field 'personalUpdateRenzheng'", TextView.class);
-      target.personalInfoMoney = finder.findRequiredViewAsType(source, R.id_2.personal_info_money, "field 'personalInfoMoney'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.personal_wode_jifen, "field 'personalWodeJifen' and method 'onViewClicked'");
-      target.personalWodeJifen = (TextView) finder.castView(view, R.id_2.personal_wode_jifen, "field 'personalWodeJifen'");
+      target.personalInfoPic = finder.findRequiredViewAsType(source, R.id.personal_info_pic, "field 'personalInfoPic'", CircleImageView.class);
+      target.personalInfoName = finder.findRequiredViewAsType(source, R.id.personal_info_name, "field 'personalInfoName'", TextView.class);
+      target.personalInfoPhone = finder.findRequiredViewAsType(source, R.id.personal_info_phone, "field 'personalInfoPhone'", TextView.class);
+      target.personalUpdateRenzheng = finder.findRequiredViewAsType(source, R.id.personal_update_renzheng, "field 'personalUpdateRenzheng'", TextView.class);
+      target.personalInfoMoney = finder.findRequiredViewAsType(source, R.id.personal_info_money, "field 'personalInfoMoney'", TextView.class);
+      view = finder.findRequiredView(source, R.id.personal_wode_jifen, "field 'personalWodeJifen' and method 'onViewClicked'");
+      target.personalWodeJifen = (TextView) finder.castView(view, R.id.personal_wode_jifen, "field 'personalWodeJifen'");
       personalWodeJifenView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -96,9 +96,9 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      target.personalQuanCount = finder.findRequiredViewAsType(source, R.id_2.personal_quan_count, "field 'personalQuanCount'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.personal_wode_qianbao, "field 'personalWodeQianbao' and method 'onViewClicked'");
-      target.personalWodeQianbao = (TextView) finder.castView(view, R.id_2.personal_wode_qianbao, "field 'personalWodeQianbao'");
+      target.personalQuanCount = finder.findRequiredViewAsType(source, R.id.personal_quan_count, "field 'personalQuanCount'", TextView.class);
+      view = finder.findRequiredView(source, R.id.personal_wode_qianbao, "field 'personalWodeQianbao' and method 'onViewClicked'");
+      target.personalWodeQianbao = (TextView) finder.castView(view, R.id.personal_wode_qianbao, "field 'personalWodeQianbao'");
       personalWodeQianbaoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -106,8 +106,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.personal_order_1, "field 'personalOrder1' and method 'onViewClicked'");
-      target.personalOrder1 = (LinearLayout) finder.castView(view, R.id_2.personal_order_1, "field 'personalOrder1'");
+      view = finder.findRequiredView(source, R.id.personal_order_1, "field 'personalOrder1' and method 'onViewClicked'");
+      target.personalOrder1 = (LinearLayout) finder.castView(view, R.id.personal_order_1, "field 'personalOrder1'");
       personalOrder1View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -115,8 +115,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.personal_order_2, "field 'personalOrder2' and method 'onViewClicked'");
-      target.personalOrder2 = (LinearLayout) finder.castView(view, R.id_2.personal_order_2, "field 'personalOrder2'");
+      view = finder.findRequiredView(source, R.id.personal_order_2, "field 'personalOrder2' and method 'onViewClicked'");
+      target.personalOrder2 = (LinearLayout) finder.castView(view, R.id.personal_order_2, "field 'personalOrder2'");
       personalOrder2View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -124,8 +124,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.personal_order_3, "field 'personalOrder3' and method 'onViewClicked'");
-      target.personalOrder3 = (LinearLayout) finder.castView(view, R.id_2.personal_order_3, "field 'personalOrder3'");
+      view = finder.findRequiredView(source, R.id.personal_order_3, "field 'personalOrder3' and method 'onViewClicked'");
+      target.personalOrder3 = (LinearLayout) finder.castView(view, R.id.personal_order_3, "field 'personalOrder3'");
       personalOrder3View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -133,8 +133,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.personal_order_4, "field 'personalOrder4' and method 'onViewClicked'");
-      target.personalOrder4 = (LinearLayout) finder.castView(view, R.id_2.personal_order_4, "field 'personalOrder4'");
+      view = finder.findRequiredView(source, R.id.personal_order_4, "field 'personalOrder4' and method 'onViewClicked'");
+      target.personalOrder4 = (LinearLayout) finder.castView(view, R.id.personal_order_4, "field 'personalOrder4'");
       personalOrder4View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -142,8 +142,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.personal_order_5, "field 'personalOrder5' and method 'onViewClicked'");
-      target.personalOrder5 = (LinearLayout) finder.castView(view, R.id_2.personal_order_5, "field 'personalOrder5'");
+      view = finder.findRequiredView(source, R.id.personal_order_5, "field 'personalOrder5' and method 'onViewClicked'");
+      target.personalOrder5 = (LinearLayout) finder.castView(view, R.id.personal_order_5, "field 'personalOrder5'");
       personalOrder5View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -151,8 +151,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.fragment_personal_youhuiquan, "field 'fragmentPersonalYouhuiquan' and method 'onViewClicked'");
-      target.fragmentPersonalYouhuiquan = (LinearLayout) finder.castView(view, R.id_2.fragment_personal_youhuiquan, "field 'fragmentPersonalYouhuiquan'");
+      view = finder.findRequiredView(source, R.id.fragment_personal_youhuiquan, "field 'fragmentPersonalYouhuiquan' and method 'onViewClicked'");
+      target.fragmentPersonalYouhuiquan = (LinearLayout) finder.castView(view, R.id.fragment_personal_youhuiquan, "field 'fragmentPersonalYouhuiquan'");
       fragmentPersonalYouhuiquanView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -160,8 +160,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.fragment_personal_gouwuche, "field 'fragmentPersonalGouwuche' and method 'onViewClicked'");
-      target.fragmentPersonalGouwuche = (LinearLayout) finder.castView(view, R.id_2.fragment_personal_gouwuche, "field 'fragmentPersonalGouwuche'");
+      view = finder.findRequiredView(source, R.id.fragment_personal_gouwuche, "field 'fragmentPersonalGouwuche' and method 'onViewClicked'");
+      target.fragmentPersonalGouwuche = (LinearLayout) finder.castView(view, R.id.fragment_personal_gouwuche, "field 'fragmentPersonalGouwuche'");
       fragmentPersonalGouwucheView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -169,8 +169,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.fragment_personal_message, "field 'fragmentPersonalMessage' and method 'onViewClicked'");
-      target.fragmentPersonalMessage = (LinearLayout) finder.castView(view, R.id_2.fragment_personal_message, "field 'fragmentPersonalMessage'");
+      view = finder.findRequiredView(source, R.id.fragment_personal_message, "field 'fragmentPersonalMessage' and method 'onViewClicked'");
+      target.fragmentPersonalMessage = (LinearLayout) finder.castView(view, R.id.fragment_personal_message, "field 'fragmentPersonalMessage'");
       fragmentPersonalMessageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -178,8 +178,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.fragment_personal_tuijian, "field 'fragmentPersonalTuijian' and method 'onViewClicked'");
-      target.fragmentPersonalTuijian = (LinearLayout) finder.castView(view, R.id_2.fragment_personal_tuijian, "field 'fragmentPersonalTuijian'");
+      view = finder.findRequiredView(source, R.id.fragment_personal_tuijian, "field 'fragmentPersonalTuijian' and method 'onViewClicked'");
+      target.fragmentPersonalTuijian = (LinearLayout) finder.castView(view, R.id.fragment_personal_tuijian, "field 'fragmentPersonalTuijian'");
       fragmentPersonalTuijianView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -187,8 +187,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.fragment_personal_youqingma, "field 'fragmentPersonalYouqingma' and method 'onViewClicked'");
-      target.fragmentPersonalYouqingma = (LinearLayout) finder.castView(view, R.id_2.fragment_personal_youqingma, "field 'fragmentPersonalYouqingma'");
+      view = finder.findRequiredView(source, R.id.fragment_personal_youqingma, "field 'fragmentPersonalYouqingma' and method 'onViewClicked'");
+      target.fragmentPersonalYouqingma = (LinearLayout) finder.castView(view, R.id.fragment_personal_youqingma, "field 'fragmentPersonalYouqingma'");
       fragmentPersonalYouqingmaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -196,8 +196,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.fragment_personal_pingjia, "field 'fragmentPersonalPingjia' and method 'onViewClicked'");
-      target.fragmentPersonalPingjia = (LinearLayout) finder.castView(view, R.id_2.fragment_personal_pingjia, "field 'fragmentPersonalPingjia'");
+      view = finder.findRequiredView(source, R.id.fragment_personal_pingjia, "field 'fragmentPersonalPingjia' and method 'onViewClicked'");
+      target.fragmentPersonalPingjia = (LinearLayout) finder.castView(view, R.id.fragment_personal_pingjia, "field 'fragmentPersonalPingjia'");
       fragmentPersonalPingjiaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -205,8 +205,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.fragment_personal_guanzhu, "field 'fragmentPersonalGuanzhu' and method 'onViewClicked'");
-      target.fragmentPersonalGuanzhu = (LinearLayout) finder.castView(view, R.id_2.fragment_personal_guanzhu, "field 'fragmentPersonalGuanzhu'");
+      view = finder.findRequiredView(source, R.id.fragment_personal_guanzhu, "field 'fragmentPersonalGuanzhu' and method 'onViewClicked'");
+      target.fragmentPersonalGuanzhu = (LinearLayout) finder.castView(view, R.id.fragment_personal_guanzhu, "field 'fragmentPersonalGuanzhu'");
       fragmentPersonalGuanzhuView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -214,8 +214,8 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.fragment_personal_shoucang, "field 'fragmentPersonalShoucang' and method 'onViewClicked'");
-      target.fragmentPersonalShoucang = (LinearLayout) finder.castView(view, R.id_2.fragment_personal_shoucang, "field 'fragmentPersonalShoucang'");
+      view = finder.findRequiredView(source, R.id.fragment_personal_shoucang, "field 'fragmentPersonalShoucang' and method 'onViewClicked'");
+      target.fragmentPersonalShoucang = (LinearLayout) finder.castView(view, R.id.fragment_personal_shoucang, "field 'fragmentPersonalShoucang'");
       fragmentPersonalShoucangView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -223,12 +223,12 @@ public class PersonalFragment$$ViewBinder<T extends PersonalFragment> implements
           target.onViewClicked(p0);
         }
       });
-      target.btnOrderNotice1 = finder.findRequiredViewAsType(source, R.id_2.btn_order_notice_1, "field 'btnOrderNotice1'", TextView.class);
-      target.btnOrderNotice2 = finder.findRequiredViewAsType(source, R.id_2.btn_order_notice_2, "field 'btnOrderNotice2'", TextView.class);
-      target.btnOrderNotice3 = finder.findRequiredViewAsType(source, R.id_2.btn_order_notice_3, "field 'btnOrderNotice3'", TextView.class);
-      target.btnOrderNotice4 = finder.findRequiredViewAsType(source, R.id_2.btn_order_notice_4, "field 'btnOrderNotice4'", TextView.class);
-      target.btnOrderNotice5 = finder.findRequiredViewAsType(source, R.id_2.btn_order_notice_5, "field 'btnOrderNotice5'", TextView.class);
-      view = finder.findRequiredView(source, R.id_2.fragment_personal_recognition, "method 'onViewClicked'");
+      target.btnOrderNotice1 = finder.findRequiredViewAsType(source, R.id.btn_order_notice_1, "field 'btnOrderNotice1'", TextView.class);
+      target.btnOrderNotice2 = finder.findRequiredViewAsType(source, R.id.btn_order_notice_2, "field 'btnOrderNotice2'", TextView.class);
+      target.btnOrderNotice3 = finder.findRequiredViewAsType(source, R.id.btn_order_notice_3, "field 'btnOrderNotice3'", TextView.class);
+      target.btnOrderNotice4 = finder.findRequiredViewAsType(source, R.id.btn_order_notice_4, "field 'btnOrderNotice4'", TextView.class);
+      target.btnOrderNotice5 = finder.findRequiredViewAsType(source, R.id.btn_order_notice_5, "field 'btnOrderNotice5'", TextView.class);
+      view = finder.findRequiredView(source, R.id.fragment_personal_recognition, "method 'onViewClicked'");
       fragmentPersonalRecognitionView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

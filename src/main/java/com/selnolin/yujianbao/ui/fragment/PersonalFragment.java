@@ -273,7 +273,7 @@ public class PersonalFragment extends BaseFragment {
     public void onViewClicked(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case R.id_2.personal_info_ll:
+            case R.id.personal_info_ll:
                 // 个人信息
                 if (uRole == 1 || uRole == 0) {
                     intent = new Intent(mContext, PersonInfoUserActivity.class);
@@ -281,77 +281,77 @@ public class PersonalFragment extends BaseFragment {
                     intent = new Intent(mContext, PersonInfoBusinessActivity.class);
                 }
                 break;
-            case R.id_2.personal_setting:
+            case R.id.personal_setting:
                 //设置
                 intent = new Intent(mContext, SettingActivity.class);
                 break;
-            case R.id_2.personal_wode_jifen:
+            case R.id.personal_wode_jifen:
                 // 我的积分
                 intent = new Intent(mContext, MineJifenActivity.class);
                 break;
-            case R.id_2.personal_wode_qianbao:
+            case R.id.personal_wode_qianbao:
                 //我的钱包
                 intent = new Intent(mContext, MineMoneyPackActivity.class);
                 break;
-            case R.id_2.personal_order_1:
+            case R.id.personal_order_1:
                 // 待付款
                 intent = new Intent(mContext, MineOrderListActivity.class);
                 intent.putExtra("check_id", 0);
                 break;
-            case R.id_2.personal_order_2:
+            case R.id.personal_order_2:
                 // 待发货
                 intent = new Intent(mContext, MineOrderListActivity.class);
                 intent.putExtra("check_id", 1);
                 break;
-            case R.id_2.personal_order_3:
+            case R.id.personal_order_3:
                 //待收货
                 intent = new Intent(mContext, MineOrderListActivity.class);
                 intent.putExtra("check_id", 2);
                 break;
-            case R.id_2.personal_order_4:
+            case R.id.personal_order_4:
                 // 待评价
                 intent = new Intent(mContext, MineOrderListActivity.class);
                 intent.putExtra("check_id", 3);
                 break;
-            case R.id_2.personal_order_5:
+            case R.id.personal_order_5:
                 // 已完成
                 intent = new Intent(mContext, MineOrderListActivity.class);
                 intent.putExtra("check_id", 4);
                 break;
-            case R.id_2.fragment_personal_youhuiquan:
+            case R.id.fragment_personal_youhuiquan:
                 // 优惠券
                 intent = new Intent(mContext, MineCouponsListActivity.class);
                 break;
-            case R.id_2.fragment_personal_gouwuche:
+            case R.id.fragment_personal_gouwuche:
                 // 购物车
                 intent = new Intent(mContext, ShopCarListActivity.class);
                 break;
-            case R.id_2.fragment_personal_youqingma:
+            case R.id.fragment_personal_youqingma:
                 // 邀请码
                 intent = new Intent(mContext, InvitationCodeActivity.class);
                 intent.putExtra("YAM", yqm);
                 break;
-            case R.id_2.fragment_personal_tuijian:
+            case R.id.fragment_personal_tuijian:
                 //  我的推荐
                 intent = new Intent(mContext, MineRecommendFirstActivity.class);
                 break;
-            case R.id_2.fragment_personal_pingjia:
+            case R.id.fragment_personal_pingjia:
                 //  我的评价
                 intent = new Intent(mContext, MineEvaluateActivity.class);
                 break;
-            case R.id_2.fragment_personal_guanzhu:
+            case R.id.fragment_personal_guanzhu:
                 //  我的关注
                 intent = new Intent(mContext, MineCareActivity.class);
                 break;
-            case R.id_2.fragment_personal_shoucang:
+            case R.id.fragment_personal_shoucang:
                 //  我的收藏
                 intent = new Intent(mContext, MineCollectActivity.class);
                 break;
-            case R.id_2.fragment_personal_message:
+            case R.id.fragment_personal_message:
                 //  我的消息
                 intent = new Intent(mContext, ConversationListActivity.class);
                 break;
-            case R.id_2.fragment_personal_recognition:
+            case R.id.fragment_personal_recognition:
                 //  我的鉴定
                 intent = new Intent(mContext, RecognitionListActivity.class);
                 break;
