@@ -24,7 +24,7 @@ import com.selnolin.yujianbao.nohttp.CallServer;
 import com.selnolin.yujianbao.nohttp.CustomHttpListener;
 import com.selnolin.yujianbao.ui.BaseActivity;
 import com.selnolin.yujianbao.ui.adapter.MineCareAdapter;
-import com.selnolin.yujianbao.ui.bean.MineCareBean;
+import com.selnolin.yujianbao.ui.bean.DoctorTypeListBean;
 import com.selnolin.yujianbao.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -44,7 +44,7 @@ public class MineCareActivity extends BaseActivity {
     @BindView(R.id.ll_null)
     LinearLayout llWushuju;
     private MineCareAdapter mAdapter;
-    private List<MineCareBean.DataBean> mList = new ArrayList<>();
+    private List<DoctorTypeListBean.DataBean> mList = new ArrayList<>();
     private boolean isRefresh = false;
     private boolean isLoadMore = false;
     private int jindex = 0;
@@ -172,10 +172,10 @@ public class MineCareActivity extends BaseActivity {
             mRequest.addHeader("appid", userAppKey);
             mRequest.addHeader("appsecret", userAppSecret);
 
-            CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<MineCareBean>
-                    (context, true, MineCareBean.class) {
+            CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<DoctorTypeListBean>
+                    (context, true, DoctorTypeListBean.class) {
                 @Override
-                public void doWork(MineCareBean mainBean, String result) {
+                public void doWork(DoctorTypeListBean mainBean, String result) {
                     if (result.equals("1")) {
                         mList.addAll(mainBean.getData());
                     }

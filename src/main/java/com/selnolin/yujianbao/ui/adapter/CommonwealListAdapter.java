@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.selnolin.yujianbao.R;
-import com.selnolin.yujianbao.ui.bean.CommonwealListBean;
+import com.selnolin.yujianbao.ui.bean.ArticleItemBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -14,16 +14,16 @@ import java.util.List;
 /**
  * 公益
  */
-public class CommonwealListAdapter extends CommonAdapter<CommonwealListBean.DataBean.ArtileBean> {
+public class CommonwealListAdapter extends CommonAdapter<ArticleItemBean.DataBean.ArtileBean> {
     private Context mContext;
 
-    public CommonwealListAdapter(Context context, int layoutId, List<CommonwealListBean.DataBean.ArtileBean> datas) {
+    public CommonwealListAdapter(Context context, int layoutId, List<ArticleItemBean.DataBean.ArtileBean> datas) {
         super(context, layoutId, datas);
         mContext = context;
     }
 
     @Override
-    protected void convert(ViewHolder holder, CommonwealListBean.DataBean.ArtileBean bean, final int position) {
+    protected void convert(ViewHolder holder, ArticleItemBean.DataBean.ArtileBean bean, final int position) {
 
         holder.setText(R.id.commonweal_list_item_name, bean.getA_title());
         holder.setText(R.id.commonweal_list_item_date, bean.getA_date());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.selnolin.yujianbao.R;
-import com.selnolin.yujianbao.ui.bean.MineCareBean;
+import com.selnolin.yujianbao.ui.bean.DoctorTypeListBean;
 import com.selnolin.yujianbao.ui.view.CircleImageView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -20,17 +20,17 @@ import java.util.List;
  * Lists followed doctors. The follow button on each row reports its position to the listener set
  * with setonSwipeListener.
  */
-public class MineCareAdapter extends CommonAdapter<MineCareBean.DataBean> {
+public class MineCareAdapter extends CommonAdapter<DoctorTypeListBean.DataBean> {
 
     private Context mContext;
 
-    public MineCareAdapter(Context context, int layoutId, List<MineCareBean.DataBean> datas) {
+    public MineCareAdapter(Context context, int layoutId, List<DoctorTypeListBean.DataBean> datas) {
         super(context, layoutId, datas);
         this.mContext = context;
     }
 
     @Override
-    protected void convert(ViewHolder holder, final MineCareBean.DataBean item, final int position) {
+    protected void convert(ViewHolder holder, final DoctorTypeListBean.DataBean item, final int position) {
         holder.setText(R.id.mine_care_doctor_detail_name, item.getZj_name());
         holder.setText(R.id.mine_care_doctor_detail_from, item.getZj_hospital());
         holder.setText(R.id.mine_care_doctor_detail_type, item.getZj_KeShi() + " " + item.getZj_ZhiCheng());

@@ -189,10 +189,7 @@ public class ProductDetailBean {
             private int pj_count;
             private String date;
             private String info;
-            /**
-             * Same unknown element type as logos; callers cast each entry.
-             */
-            private List<?> imgs;
+            private List<String> imgs;
 
             public int getU_id() {
                 return U_id;
@@ -234,11 +231,11 @@ public class ProductDetailBean {
                 this.info = info;
             }
 
-            public List<?> getImgs() {
+            public List<String> getImgs() {
                 return imgs;
             }
 
-            public void setImgs(List<?> imgs) {
+            public void setImgs(List<String> imgs) {
                 this.imgs = imgs;
             }
         }

@@ -23,7 +23,7 @@ import com.selnolin.yujianbao.nohttp.CustomHttpListener;
 import com.selnolin.yujianbao.ui.BaseFragment;
 import com.selnolin.yujianbao.ui.activity.CommonwealDetailActivity;
 import com.selnolin.yujianbao.ui.adapter.CommonwealListAdapter;
-import com.selnolin.yujianbao.ui.bean.CommonwealListBean;
+import com.selnolin.yujianbao.ui.bean.ArticleItemBean;
 import com.selnolin.yujianbao.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -48,7 +48,7 @@ public class CommonwealFragment extends BaseFragment {
     private List<String> tabTitleList;
     private String userId, classType, userAppKey, userAppSecret;
     private CommonwealListAdapter mAdapter;
-    private List<CommonwealListBean.DataBean.ArtileBean> mList = new ArrayList<>();
+    private List<ArticleItemBean.DataBean.ArtileBean> mList = new ArrayList<>();
     private boolean isRefresh = false, isLoadMore = false;
     private int jindex = 0;
     Unbinder unbinder;
@@ -188,9 +188,9 @@ public class CommonwealFragment extends BaseFragment {
             mRequest.add("action", "GongYi");
             mRequest.add("type", classType);
             mRequest.add("index", jindex);
-            CallServer.getRequestInstance().add(mContext, mRequest, new CustomHttpListener<CommonwealListBean>(mContext, true, CommonwealListBean.class) {
+            CallServer.getRequestInstance().add(mContext, mRequest, new CustomHttpListener<ArticleItemBean>(mContext, true, ArticleItemBean.class) {
                 @Override
-                public void doWork(CommonwealListBean datas, String msg) {
+                public void doWork(ArticleItemBean datas, String msg) {
                     // Items are appended only when msg equals "1". Any other msg leaves the list
                     // unchanged.
                     if (TextUtils.equals("1", msg)) {

@@ -1,0 +1,50 @@
+package com.selnolin.yujianbao.ui.bean;
+
+import java.util.List;
+
+/**
+ * Store categories (read by StoreTypeAdapter).
+ */
+public class ShopMallLeftBean {
+
+    private String msgcode;
+    private String msg;
+    private List<DataBean> data;
+
+    public String getMsgcode() {
+        return msgcode;
+    }
+
+    public void setMsgcode(String msgcode) {
+        this.msgcode = msgcode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+}
