@@ -34,6 +34,11 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         store = Store.load();
         AccountActions.register(actions);
+        ContentActions.register(actions);
+        ShopActions.register(actions);
+        ShopMoreActions.register(actions);
+        CommunityActions.register(actions);
+        PersonalActions.register(actions);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", this::api);
         http.createContext("/img/", this::img);

@@ -57,7 +57,7 @@ public class InvitationRuleActivity extends BaseActivity {
                 public void doWork(SettingBean successDoWork, String status) {
                     try {
                         if (TextUtils.equals("1", status)) {
-                            String data = successDoWork.getData().getAbout();
+                            String data = successDoWork.getData().getS_Yqgz();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 webRule.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                             }

@@ -170,7 +170,6 @@ public class PersonInfoDoctorActivity extends BaseActivity {
                         personInfo2Name.setText(bean.getData().getName());// 姓名
                         personInfo2Keshi.setText(bean.getData().getKeshi());// 科室
                         personInfo2Zhiwei.setText(bean.getData().getZhiwei());// 职位
-                        personInfo2Zhiwei.setText(bean.getData().getEmail());// 邮箱
                         personInfo2From.setText(bean.getData().getHospital());// 医院
                         personInfo2Phone.setText(bean.getData().getTel());// 电话
                         personInfo2Info.setText(bean.getData().getU_miaoshu());// 介绍

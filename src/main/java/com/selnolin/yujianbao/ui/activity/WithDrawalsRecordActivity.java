@@ -198,9 +198,6 @@ public class WithDrawalsRecordActivity extends BaseActivity {
         mAdapter.setOnItemClickListener (new MultiItemTypeAdapter.OnItemClickListener () {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-
-                Intent intent = new Intent (context, CircleFriendsDetailActivity.class);
-                startActivity (intent);
             }
 
             @Override

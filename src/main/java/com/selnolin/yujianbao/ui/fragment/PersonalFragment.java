@@ -22,6 +22,7 @@ import com.selnolin.yujianbao.constant.HttpIP;
 import com.selnolin.yujianbao.nohttp.CallServer;
 import com.selnolin.yujianbao.nohttp.CustomHttpListener;
 import com.selnolin.yujianbao.ui.BaseFragment;
+import com.selnolin.yujianbao.ui.activity.BusinessInfoActivity;
 import com.selnolin.yujianbao.ui.activity.ConversationListActivity;
 import com.selnolin.yujianbao.ui.activity.InvitationCodeActivity;
 import com.selnolin.yujianbao.ui.activity.MineCareActivity;
@@ -34,6 +35,7 @@ import com.selnolin.yujianbao.ui.activity.MineOrderListActivity;
 import com.selnolin.yujianbao.ui.activity.MineRecommendFirstActivity;
 import com.selnolin.yujianbao.ui.activity.OpenStoreAcitvity;
 import com.selnolin.yujianbao.ui.activity.PersonInfoBusinessActivity;
+import com.selnolin.yujianbao.ui.activity.PersonInfoDoctorActivity;
 import com.selnolin.yujianbao.ui.activity.PersonInfoUserActivity;
 import com.selnolin.yujianbao.ui.activity.RecognitionListActivity;
 import com.selnolin.yujianbao.ui.activity.SettingActivity;
@@ -182,6 +184,7 @@ public class PersonalFragment extends BaseFragment {
                                 });
                             } else if (uShopStatus == 2) {
                                 personalUpdateRenzheng.setText("已认证");
+                                personalUpdateRenzheng.setOnClickListener(v -> startActivity(new Intent(mContext, BusinessInfoActivity.class)));
                             } else if (uShopStatus == 3) {
                                 personalUpdateRenzheng.setText("认证失败");
                                 personalUpdateRenzheng.setOnClickListener(new View.OnClickListener() {
@@ -277,6 +280,8 @@ public class PersonalFragment extends BaseFragment {
                 // 个人信息
                 if (uRole == 1 || uRole == 0) {
                     intent = new Intent(mContext, PersonInfoUserActivity.class);
+                } else if (uRole == 3) {
+                    intent = new Intent(mContext, PersonInfoDoctorActivity.class);
                 } else {
                     intent = new Intent(mContext, PersonInfoBusinessActivity.class);
                 }
