@@ -110,7 +110,7 @@ public class ShopMoreActions {
         o.addProperty("U_id", Integer.parseInt(uid));
         o.add("U_nick", u.get("U_nick"));
         o.add("U_logo", u.get("U_logo"));
-        o.addProperty("pj_count", r.p("count") == null ? 5 : Integer.parseInt(r.p("count")));
+        o.addProperty("pj_count", Integer.parseInt(r.need("count")));
         o.addProperty("date", LocalDate.now().toString());
         o.addProperty("info", info);
         o.add("imgs", imgs);

@@ -42,6 +42,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", this::api);
         http.createContext("/img/", this::img);
+        http.createContext(RecognitionService.PATH, this::api);
         http.start();
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,16 +21,15 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selnolin.yujianbao.DESUtils.DESUtil;
 import com.selnolin.yujianbao.DESUtils.JiaMiUtils;
-import com.selnolin.yujianbao.ui.MainActivity;
 import com.selnolin.yujianbao.ui.activity.BusinessInfoActivity;
 import com.selnolin.yujianbao.ui.activity.CouponsTakeListActivity;
 import com.selnolin.yujianbao.ui.activity.EvaluateActivity;
 import com.selnolin.yujianbao.ui.activity.MineCouponsListActivity;
 import com.selnolin.yujianbao.ui.activity.MineEvaluateActivity;
 import com.selnolin.yujianbao.ui.activity.OpenStoreAcitvity;
+import com.selnolin.yujianbao.ui.fragment.PersonalFragment;
 import com.selnolin.yujianbao.ui.utils.PreferencesUtils;
 import com.selnolin.yujianbao.ui.view.RatingBar;
 
@@ -66,8 +66,8 @@ public class ShopMoreJobsTest {
     @Test
     public void j23EvaluateReceivedOrderThenMyReviews() throws IOException {
         server.login("13800000001", "123456");
-        JsonObject order = order(901, 3, "9011");
-        EvaluateActivity a = evaluate("9011");
+        JsonObject order = server.server.store.find("orders", "id", "4");
+        EvaluateActivity a = evaluate("401");
         RatingBar stars = a.findViewById(R.id.evaluate_star_count);
         View fourth = stars.getChildAt(3);
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fourth.getLeft() + 1, 1, 0));
@@ -76,13 +76,14 @@ public class ShopMoreJobsTest {
         click(a, R.id.evaluate_btn);
         assertTrue(idleUntil(a::isFinishing));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        JsonObject review = server.server.store.find("reviews", "opid", "9011");
+        JsonObject review = server.server.store.find("reviews", "opid", "401");
         assertEquals(4, review.get("pj_count").getAsInt());
+        assertEquals("5", Store.str(review, "pid"));
         String img = review.getAsJsonArray("imgs").get(0).getAsString();
         assertTrue(server.server.store.files.get(img.substring(4)).length > 0);
-        assertEquals("4", Store.str(order, "state"));
+        assertEquals("3", Store.str(order, "state"));
 
-        EvaluateActivity again = evaluate("9011");
+        EvaluateActivity again = evaluate("401");
         type(again, R.id.evaluate_et_content, "再评一次");
         click(again, R.id.evaluate_btn);
         assertTrue(idleUntil(() -> "该商品已评价".equals(ShadowToast.getTextOfLatestToast())));
@@ -90,13 +91,16 @@ public class ShopMoreJobsTest {
 
         MineEvaluateActivity mine = Robolectric.buildActivity(MineEvaluateActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.mine_evaluate_recy);
-        assertTrue(idleUntil(() -> list.getChildCount() == 1));
+        assertTrue(idleUntil(() -> list.getChildCount() == 2));
         assertEquals("包装完好，效果不错", text(list.getChildAt(0), R.id.mine_pingjia_tv_content));
         assertEquals("小明", text(list.getChildAt(0), R.id.mine_evaluate_item_name));
+
+        act("action", "W_PingJia", "oid", "402", "info", "好", "count", "5");
+        assertEquals("4", Store.str(order, "state"));
     }
 
     @Test
-    public void j24TakeCouponOnceThenMineByState() {
+    public void j24TakeCouponOnceThenMineByState() throws IOException {
         server.login("13800000001", "123456");
         CouponsTakeListActivity a = Robolectric.buildActivity(CouponsTakeListActivity.class).setup().get();
         CouponsTakeListActivity stale = Robolectric.buildActivity(CouponsTakeListActivity.class).setup().get();
@@ -124,9 +128,8 @@ public class ShopMoreJobsTest {
         owner.addProperty("U_shop_status", 3);
         owner.addProperty("U_back_reason", "营业执照不清晰");
         server.login("13800000003", "123456");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        TextView badge = personalBadge(main.get(), "认证失败");
-        badge.performClick();
+        ActivityController<FragmentActivity> main = personalTab();
+        personalBadge(main.get(), "认证失败").performClick();
         OpenStoreAcitvity a = Robolectric.buildActivity(OpenStoreAcitvity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.open_store_3).getVisibility());
@@ -157,9 +160,9 @@ public class ShopMoreJobsTest {
     }
 
     @Test
-    public void j26VerifiedShopOpensShopInfo() {
+    public void j26VerifiedShopOpensShopInfo() throws IOException {
         server.login("13800000003", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentActivity main = personalTab().get();
         personalBadge(main, "已认证").performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BusinessInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -170,10 +173,9 @@ public class ShopMoreJobsTest {
     }
 
     @Test
-    public void rulesOfReviewsCouponsAndShop() {
+    public void rulesOfReviewsCouponsAndShop() throws IOException {
         server.login("13800000001", "123456");
-        order(902, 2, "9021");
-        assertEquals("确认收货后才能评价", fail("action", "W_PingJia", "oid", "9021", "info", "好"));
+        assertEquals("确认收货后才能评价", fail("action", "W_PingJia", "oid", "301", "info", "好"));
         assertEquals("订单商品不存在", fail("action", "W_PingJia", "oid", "1", "info", "好"));
         assertEquals(0, act("action", "My_PingJia", "index", "2").getAsJsonArray().size());
         assertEquals("优惠券不存在或已过期", fail("action", "mall_ling_coupon", "id", "4"));
@@ -190,23 +192,20 @@ public class ShopMoreJobsTest {
         assertEquals("资料审核中，请勿重复提交", fail("action", "W_Ren_Zheng", "shopTel", "13800000001"));
     }
 
-    /** An order of user 1 in the shape of MineOrderBean's records (one line, product 1), in the given state. */
-    private JsonObject order(int id, int state, String opid) {
-        JsonObject o = new JsonParser().parse("{\"id\":" + id + ",\"O_order_id\":" + id + ",\"O_order_num\":\"YJB" + id
-                + "\",\"AllCount\":1,\"O_money\":39.0,\"O_youfei\":0.0,\"Tui_tel\":\"400-000-0000\",\"uid\":1,\"state\":" + state
-                + ",\"ProList\":[{\"OP_id\":\"" + opid + "\",\"pid\":1,\"P_logo\":\"\",\"P_title\":\"维生素C片\",\"OP_Price\":39.0,\"OP_count\":1,\"Is_ping\":0}]}").getAsJsonObject();
-        server.server.store.list("orders").add(o);
-        return o;
-    }
-
     private EvaluateActivity evaluate(String opid) {
         return Robolectric.buildActivity(EvaluateActivity.class,
                 new Intent(app, EvaluateActivity.class).putExtra("PRODUCT_Id", opid)).setup().get();
     }
 
-    /** The personal tab of MainActivity, once its shop badge reads state. */
-    private TextView personalBadge(MainActivity main, String state) {
-        click(main, R.id.home_fragment_ll_5);
+    /** The personal tab (as MainActivity's tab 5 shows it) in a host screen. */
+    private static ActivityController<FragmentActivity> personalTab() {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalFragment()).commitNow();
+        return c;
+    }
+
+    /** The shop badge once it reads state. */
+    private static TextView personalBadge(Activity main, String state) {
         TextView badge = main.findViewById(R.id.personal_update_renzheng);
         assertTrue(idleUntil(() -> state.equals(badge.getText().toString())));
         return badge;

@@ -226,6 +226,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         appToolbar.setVisibility(View.GONE);
+        findViewById(R.id.home_fragment_ll_6).setOnClickListener(v -> setTabSelection(6));
 
         context = this;
         PreferencesUtils.putInt(context, "isFirst", 1);
@@ -308,8 +309,8 @@ public class MainActivity extends BaseActivity {
         //隐藏所有的Fragment
         hideFragments(transaction);
 
-        // Index values 1 to 5 match home_fragment_ll_1 to ll_5. Any other value commits a
-        // transaction that hides every fragment and highlights no tab.
+        // Index values 1 to 6 match home_fragment_ll_1 to ll_6 (6 is not highlighted). Any other
+        // value commits a transaction that hides every fragment and highlights no tab.
         switch (index) {
             case 1:
                 // Const.Index records the shown tab for onRestart. For tabs 2 and 5 it is written
@@ -380,6 +381,14 @@ public class MainActivity extends BaseActivity {
                 }
                 transaction.show(personalFragment);
                 break;
+            case 6:
+                Const.Index = 6;
+                if (shoppMallFragment == null) {
+                    shoppMallFragment = new ChatGroupFragment();
+                    transaction.add(R.id.fl_main_fragment, shoppMallFragment);
+                }
+                transaction.show(shoppMallFragment);
+                break;
             default:
                 break;
         }
@@ -430,6 +439,9 @@ public class MainActivity extends BaseActivity {
 
         if (loanFragment != null) {
             transaction.hide(loanFragment);
+        }
+        if (shoppMallFragment != null) {
+            transaction.hide(shoppMallFragment);
         }
     }
 

@@ -92,18 +92,11 @@ public class ArticleDetailActivity extends BaseActivity {
         tvRight2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tvRight2.setImageResource(R.mipmap.fenxiang_2x);
-                tvRight2.setVisibility(View.VISIBLE);
-                tvRight2.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))){
-                            startActivity(new Intent(context,LoginActivity.class));
-                        }else {
-                            showShareWindow();
-                        }
-                    }
-                });
+                if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))){
+                    startActivity(new Intent(context,LoginActivity.class));
+                }else {
+                    showShareWindow();
+                }
             }
         });
 

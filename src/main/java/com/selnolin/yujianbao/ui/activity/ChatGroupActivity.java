@@ -116,9 +116,10 @@ public class ChatGroupActivity extends BaseActivity {
                 CallServer.getRequestInstance().add(ChatGroupActivity.this, mRequest, new CustomHttpListener<CatGroupBean>(ChatGroupActivity.this, true, CatGroupBean.class) {
                     @Override
                     public void doWork(CatGroupBean catGroupBean, String code) {
-                        // Rows are appended only when the code is "1". Any other code leaves the
-                        // list as it was, apart from the clear on page 1.
+                        // Rows are appended only when the code is "1"; a page-1 answer replaces
+                        // them, as the join and the share each reload page 1.
                         if (TextUtils.equals("1", code)) {
+                            if (jindex == 1) cList.clear();
                             cList.addAll(catGroupBean.getData());
                         }
                     }

@@ -229,7 +229,7 @@ public class CommonwealDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.commonweal_detail_button:
-                if (TextUtils.isEmpty(userId)) {
+                if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
                     startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     Intent intent = new Intent(context, SignUpCommonwealActivity.class);

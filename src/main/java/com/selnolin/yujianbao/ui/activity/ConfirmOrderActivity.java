@@ -429,8 +429,6 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                 proOrderAllPrice.setText("￥" + df.format(allPrice));
                 proOrderShishouPrice.setText("￥" + df.format(allPrice));
-            } else {
-                couponsId = 0;
             }
         } else if (requestCode == 300) {
             if (resultCode == 301) {

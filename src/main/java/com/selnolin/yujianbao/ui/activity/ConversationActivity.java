@@ -542,7 +542,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
                         }
                     } else if (dataData.getAd_link_type() == 2) {
                         Intent intent = new Intent(context, ProductDetailActivity.class);
-                        intent.putExtra("PRODUCT_Id", "" + dataData.getAd_link_id());
+                        intent.putExtra("PRODUCT_ID", "" + dataData.getAd_link_id());
                         startActivity(intent);
                     } else if (dataData.getAd_link_type() == 3) {
                         Intent intent = new Intent(context, DoctorDetailActivity.class);

@@ -89,7 +89,8 @@ public class MineOrderListActivity extends BaseActivity {
         mineOrderTabLayout.getTabAt(checkId).select();
         states = checkId +"";
 
-        initData();
+        // Other tabs were loaded by their selection just above.
+        if (checkId == 0) initData();
     }
 
     private void initView() {

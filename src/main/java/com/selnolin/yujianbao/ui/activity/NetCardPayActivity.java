@@ -32,8 +32,8 @@ public class NetCardPayActivity extends BaseActivity {
         setContentView(R.layout.activity_netcard_pay);
         ButterKnife.bind(this);
 
-        userId = PreferencesUtils.getString(context, "User_Id");
-        userAppKey = PreferencesUtils.getString(context, "User_appKey");
+        userId = PreferencesUtils.getString(context, "User_id");
+        userAppKey = PreferencesUtils.getString(context, "User_appId");
         userAppSecret = PreferencesUtils.getString(context, "User_appSecret");
         proId = getIntent().getStringExtra("PRO_ID");
         proPic = getIntent().getStringExtra("PRO_PIC");

@@ -245,6 +245,7 @@ public class OrderPayActivity extends BaseActivity {
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
                         Intent intent=new Intent(context,PaySucceedActivity.class);
                         intent.putExtra("MONEY",money);
+                        intent.putExtra("orderBean", orderBean);
                         startActivity(intent);
                         finish();
                     } else {

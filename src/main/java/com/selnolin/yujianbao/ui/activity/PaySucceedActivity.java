@@ -61,6 +61,7 @@ public class PaySucceedActivity extends BaseActivity {
         // The MONEY extra is shown as passed; a missing extra leaves the price text empty.
         String monry = getIntent().getStringExtra("MONEY");
         paySuccesPrice.setText(monry);
+        orderBean = (OrderIdBean.DataBean) getIntent().getSerializableExtra("orderBean");
         initView();
         initData();
     }

@@ -180,6 +180,7 @@ public class ProductDetailActivity extends BaseActivity {
             CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<ProductDetailBean>(this, true, ProductDetailBean.class) {
                 @Override
                 public void doWork(ProductDetailBean response, String s) {
+                    if (!"1".equals(s)) return;
                     pList.clear();
                     dataBean = response.getData();
                     productDetailTitle.setText(dataBean.getQ_title());
@@ -283,18 +284,11 @@ public class ProductDetailActivity extends BaseActivity {
         tvRight2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tvRight2.setImageResource(R.mipmap.fenxiang_2x);
-                tvRight2.setVisibility(View.VISIBLE);
-                tvRight2.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
-                            startActivity(new Intent(context, LoginActivity.class));
-                            return;
-                        }
-                        showShareWindow();
-                    }
-                });
+                if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
+                    startActivity(new Intent(context, LoginActivity.class));
+                    return;
+                }
+                showShareWindow();
             }
         });
 

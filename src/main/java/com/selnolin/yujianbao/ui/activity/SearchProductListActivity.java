@@ -242,14 +242,6 @@ public class SearchProductListActivity extends BaseActivity {
                 return false;
             }
         });
-
-        fragmentShoppingKeyword.addTextChangedListener(this);
-        fragmentShoppingKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                return false;
-            }
-        });
     }
 
     /**

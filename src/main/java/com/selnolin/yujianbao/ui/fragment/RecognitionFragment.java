@@ -131,7 +131,7 @@ public class RecognitionFragment extends BaseFragment {
         dialog.setCancelable(false);
 
         try {
-            SimpleBodyRequest.Api api = Kalle.post("https://api.example/tools/upload_ajax.ashx/ProcessRequest")
+            SimpleBodyRequest.Api api = Kalle.post(com.selnolin.yujianbao.constant.HttpIP.ImgUrl + "tools/upload_ajax.ashx/ProcessRequest")
                     .urlParam("action", action)
                     .param("uid", userId)
                     .file("Filedata", file)
