@@ -101,7 +101,7 @@ public class CommunityActions {
         return null;
     }
 
-    /** type (1 group, 0 article, 2 flash sale, 3 post/charity, 4 doctor): recorded; type 1 lets a waiting join in. */
+    /** type: every share is recorded; type 1, the group share, lets a waiting join in. */
     static JsonElement share(Req r) throws Fail {
         String uid = r.userId();
         JsonObject s = new JsonObject();
@@ -249,9 +249,7 @@ public class CommunityActions {
     /** type (a circle class_id, 0 = all), index: posts, newest first. */
     static JsonElement friendsQ(Req r) {
         String type = r.p("type");
-        JsonArray posts = new JsonArray();
-        List<JsonElement> all = new ArrayList<>();
-        r.store.list("posts").forEach(all::add);
+        JsonArray all = r.store.list("posts"), posts = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject p = all.get(i).getAsJsonObject();
             if ("0".equals(type) || String.valueOf(type).equals(Store.str(p, "type"))) {
@@ -405,16 +403,12 @@ public class CommunityActions {
 
     /** Comments whose key reads value: top-level ones (c_id 0) newest first, or replies oldest first. */
     private static JsonArray comments(Req r, String key, String value, boolean top) {
-        List<JsonElement> all = new ArrayList<>();
-        for (JsonElement e : r.store.list("comments")) {
-            JsonObject c = e.getAsJsonObject();
-            if (String.valueOf(value).equals(Store.str(c, key)) && top == "0".equals(Store.str(c, "c_id"))) {
-                all.add(e);
-            }
-        }
-        JsonArray out = new JsonArray();
+        JsonArray all = r.store.list("comments"), out = new JsonArray();
         for (int i = 0; i < all.size(); i++) {
-            out.add(all.get(top ? all.size() - 1 - i : i));
+            JsonObject c = all.get(top ? all.size() - 1 - i : i).getAsJsonObject();
+            if (String.valueOf(value).equals(Store.str(c, key)) && top == "0".equals(Store.str(c, "c_id"))) {
+                out.add(c);
+            }
         }
         return out;
     }
@@ -436,9 +430,6 @@ public class CommunityActions {
         JsonObject g = r.store.find("groups", "id", id);
         if (g == null) {
             throw new Fail("群不存在");
-        }
-        if (!g.has("waiting")) {
-            g.add("waiting", new JsonArray());
         }
         return g;
     }
@@ -502,10 +493,7 @@ public class CommunityActions {
 
     /** A stored picture path as an address the server serves; "" stays "". */
     private static String abs(Req r, String path) {
-        if (path == null) {
-            return "";
-        }
-        return path.isEmpty() || path.startsWith("http") ? path : r.base + path;
+        return path == null ? "" : path.isEmpty() || path.startsWith("http") ? path : r.base + path;
     }
 
     private static String now() {

@@ -320,7 +320,7 @@ public class PersonalActions {
         } catch (NumberFormatException e) {
             throw new Fail("提现金额错误");
         }
-        String account = r.need("ZhangHu"), tel = s(u, "U_tel");
+        String account = r.need("ZhangHu"), method = r.need("method"), tel = s(u, "U_tel");
         if (!r.need("code").equals(Store.str(r.store.obj("sms_codes"), tel))) {
             throw new Fail("验证码错误");
         }
@@ -335,7 +335,7 @@ public class PersonalActions {
         w.addProperty("T_money", round(price));
         w.addProperty("T_date", now());
         w.addProperty("state", 0);
-        w.addProperty("method", r.need("method"));
+        w.addProperty("method", method);
         w.addProperty("ZhangHu", account);
         r.store.list("withdrawals").add(w);
         r.msg = "提现申请已提交，请等待审核";

@@ -2,6 +2,7 @@ package com.selnolin.yujianbao;
 
 import static com.selnolin.yujianbao.ServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,8 +77,11 @@ public class ContentJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void j1SplashToHomeAndLoginTab() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    public void j1SplashToHomeAndLoginTab() throws Exception {
+        // Started as the launcher starts it: the manifest's MAIN/LAUNCHER intent.
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = (SplashActivity) Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         assertEquals("跳过 3S", text(splash, R.id.tv_into_main));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("跳过2S", text(splash, R.id.tv_into_main));
@@ -137,7 +141,7 @@ public class ContentJobsTest {
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing());
         share.getContentView().findViewById(R.id.tv_share_cale).performClick();
-        assertTrue(!share.isShowing());
+        assertFalse(share.isShowing());
     }
 
     @Test

@@ -70,7 +70,8 @@ public class AccountJobsTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         logIn("13900000009", "abc123");
-        assertEquals("4", PreferencesUtils.getString(app, "User_id"));
+        assertEquals(server.server.store.find("users", "U_tel", "13900000009").get("id").getAsString(),
+                PreferencesUtils.getString(app, "User_id"));
     }
 
     @Test
