@@ -127,15 +127,19 @@ public class CommunityJobsTest {
         assertTrue(refused.isFinishing());
 
         ShadowAlertDialog.reset();
+        JsonObject me = server.server.store.find("users", "id", "1");
+        int points = me.get("JiFen").getAsInt();
         ConversationActivity consult = chat(ConversationType.PRIVATE, "2", "王医生");
         assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         share(R.id.tv_share_wx);
         assertTrue(idleUntil(() -> server.server.store.list("consults").size() == 1));
-        assertEquals(790, server.server.store.find("users", "id", "1").get("JiFen").getAsInt());
+        assertEquals(points - 10, me.get("JiFen").getAsInt());
         assertFalse(consult.isFinishing());
         assertEquals(0, call("action=Is_Feng&zj_id=2").getAsJsonObject("data").get("hours").getAsInt());
         assertEquals(2, call("action=Is_Feng&zj_id=3").getAsJsonObject("data").get("role").getAsInt());
+        me.addProperty("JiFen", 9);
+        assertEquals("积分不足，无法咨询", call("action=Chat_To_ZhuanJia&zj_id=2").get("msg").getAsString());
     }
 
     @Test
@@ -274,6 +278,9 @@ public class CommunityJobsTest {
         assertEquals("分享成功", call("action=Share_Sucess&type=1").get("msg").getAsString());
         assertEquals(1, call("action=Qun_List&index=1").getAsJsonArray("data").get(0).getAsJsonObject().get("Is_zai").getAsInt());
         assertEquals("您已在该群中", call("action=Join_Qun&Qun_id=1").get("msg").getAsString());
+        assertEquals("已退出该群", call("action=Tui_Qun&Qun_id=2").get("msg").getAsString());
+        call("action=Share_Sucess&type=1");
+        assertEquals("加入成功", call("action=Join_Qun&Qun_id=2").get("msg").getAsString());
         assertEquals("该群已满", call("action=Join_Qun&Qun_id=3").get("msg").getAsString());
         assertEquals("您不在该群中", call("action=Tui_Qun&Qun_id=3").get("msg").getAsString());
         assertEquals(0, call("action=Qun_List&index=2").getAsJsonArray("data").size());
