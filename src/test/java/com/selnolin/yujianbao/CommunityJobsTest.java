@@ -119,7 +119,10 @@ public class CommunityJobsTest {
         assertEquals(ProductDetailActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals("1", ad.getStringExtra("PRODUCT_ID"));
 
-        ConversationActivity refused = chat(ConversationType.PRIVATE, "2", "王医生");
+        popup().findViewById(R.id.tui_jian_doctor_comm).performClick();
+        Intent doctor = shadowOf(group).getNextStartedActivity();
+        assertEquals("targetId=2&title=王医生", Uri.decode(doctor.getData().getQuery()));
+        ConversationActivity refused = Robolectric.buildActivity(ConversationActivity.class, doctor).setup().get();
         assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("分享到朋友圈及扣除10积分后", shadowOf(gate).getTitle().toString());
@@ -129,7 +132,8 @@ public class CommunityJobsTest {
         ShadowAlertDialog.reset();
         JsonObject me = server.server.store.find("users", "id", "1");
         int points = me.get("JiFen").getAsInt();
-        ConversationActivity consult = chat(ConversationType.PRIVATE, "2", "王医生");
+        popup().findViewById(R.id.tui_jian_doctor_comm).performClick();
+        ConversationActivity consult = Robolectric.buildActivity(ConversationActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
         assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         share(R.id.tv_share_wx);

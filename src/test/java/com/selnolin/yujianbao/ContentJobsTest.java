@@ -188,7 +188,7 @@ public class ContentJobsTest {
         assertTrue(idleUntil(() -> "李医生".equals(text(d, R.id.doctor_detail_name))));
         click(d, R.id.doctor_detail_care);
         assertTrue(idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, server.post("action=W_MingYiTang_info&zj_id=2&uid=3").getAsJsonObject("data").get("is_guan").getAsInt());
+        assertEquals(1, server.post("action=W_MingYiTang_info&zj_id=21&uid=3").getAsJsonObject("data").get("is_guan").getAsInt());
     }
 
     @Test
@@ -281,11 +281,11 @@ public class ContentJobsTest {
     @Test
     public void followAndLikeToggleRefusedWhenLoggedOut() throws IOException {
         int follows = server.server.store.list("follows").size();
-        assertEquals("关注成功", server.post("action=W_guanzhu&ysid=4&uid=1").get("msg").getAsString());
+        assertEquals("关注成功", server.post("action=W_guanzhu&ysid=23&uid=1").get("msg").getAsString());
         assertEquals(1, server.post("action=W_MingYiTang&class_id=403&uid=1").getAsJsonArray("data").get(0).getAsJsonObject().get("is_guan").getAsInt());
-        assertEquals("已取消关注", server.post("action=W_guanzhu&ysid=4&uid=1").get("msg").getAsString());
+        assertEquals("已取消关注", server.post("action=W_guanzhu&ysid=23&uid=1").get("msg").getAsString());
         assertEquals(follows, server.server.store.list("follows").size());
-        assertEquals("请先登录", server.post("action=W_guanzhu&ysid=4&uid=0").get("msg").getAsString());
+        assertEquals("请先登录", server.post("action=W_guanzhu&ysid=23&uid=0").get("msg").getAsString());
 
         for (String like : new String[]{"type=0&aid=1", "type=0&aid=501", "type=1&aid=51"}) {
             assertEquals(1, server.post("action=W_Zan&uid=1&" + like).getAsJsonObject("data").get("Is_Zan").getAsInt());

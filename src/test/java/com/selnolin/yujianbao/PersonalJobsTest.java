@@ -293,8 +293,8 @@ public class PersonalJobsTest {
     @Test
     public void profileRules() throws Exception {
         byte[] jpg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
-        assertEquals("1", signed("Edit_User_info", "role=2&Zj_id=2&name=&logo=" + URLEncoder.encode(Base64.getEncoder().encodeToString(jpg), "UTF-8")).get("msgcode").getAsString());
-        signed("Edit_User_info", "role=1&Zj_id=1");
+        assertEquals("1", signed("Edit_User_info", "role=2&Zj_id=21&name=&logo=" + URLEncoder.encode(Base64.getEncoder().encodeToString(jpg), "UTF-8")).get("msgcode").getAsString());
+        signed("Edit_User_info", "role=1&Zj_id=2");
         JsonObject info = signed("User_info", "").getAsJsonObject("data");
         assertEquals("张小明", info.get("name").getAsString());
         assertEquals(2, info.get("U_role").getAsInt());

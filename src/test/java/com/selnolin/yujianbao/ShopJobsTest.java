@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selnolin.yujianbao.DESUtils.DESUtil;
@@ -34,6 +36,7 @@ import com.selnolin.yujianbao.ui.activity.MineOrderListActivity;
 import com.selnolin.yujianbao.ui.activity.NetCardPayActivity;
 import com.selnolin.yujianbao.ui.activity.OrderPayActivity;
 import com.selnolin.yujianbao.ui.activity.PaySucceedActivity;
+import com.selnolin.yujianbao.ui.activity.PingJiaListActivity;
 import com.selnolin.yujianbao.ui.activity.ProductDetailActivity;
 import com.selnolin.yujianbao.ui.activity.ReceiveAddressActivity;
 import com.selnolin.yujianbao.ui.activity.SearchProductListActivity;
@@ -41,6 +44,7 @@ import com.selnolin.yujianbao.ui.activity.ShopCarListActivity;
 import com.selnolin.yujianbao.ui.activity.UseredCouponsListActivity;
 import com.selnolin.yujianbao.ui.bean.ConfirmOrderInfoBean;
 import com.selnolin.yujianbao.ui.bean.OrderIdBean;
+import com.selnolin.yujianbao.ui.fragment.ShoppingFragment;
 import com.selnolin.yujianbao.ui.utils.PreferencesUtils;
 
 import org.junit.Before;
@@ -79,17 +83,26 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void j16SearchThenOpenProduct() {
-        SearchProductListActivity a = launch(SearchProductListActivity.class, new Intent().putExtra("KEY_WORD", "血压计"));
-        RecyclerView list = rows(a, R.id.search_shopping_recy, 1);
+    public void j16ShoppingTabCategoriesSearchOpen() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShoppingFragment()).commitNow();
+        rows(a, R.id.fragment_shopping_recy, 8);
+        ((XTabLayout) a.findViewById(R.id.fragment_shopping_tab_layout)).getTabAt(2).select();
+        rows(a, R.id.fragment_shopping_recy, 2);
+        type(a, R.id.fragment_shopping_keyword, "血压");
+        click(a, R.id.fragment_shopping_search);
+        RecyclerView list = rows(a, R.id.fragment_shopping_recy, 1);
         assertEquals("电子血压计 臂式", text(row(list, 0), R.id.pro_list_item_name));
-        // the keyboard's search key
-        TextView keyword = a.findViewById(R.id.fragment_shopping_keyword);
+        row(list, 0).performClick();
+        assertEquals("3", shadowOf(a).getNextStartedActivity().getStringExtra("PRODUCT_ID"));
+
+        // the search screen's keyboard search key
+        SearchProductListActivity s = launch(SearchProductListActivity.class, new Intent().putExtra("KEY_WORD", "血压计"));
+        RecyclerView found = rows(s, R.id.search_shopping_recy, 1);
+        TextView keyword = s.findViewById(R.id.fragment_shopping_keyword);
         keyword.setText("口罩");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 1 && "医用外科口罩 50只".equals(text(row(list, 0), R.id.pro_list_item_name))));
-        row(list, 0).performClick();
-        assertEquals("7", shadowOf(a).getNextStartedActivity().getStringExtra("PRODUCT_ID"));
+        assertTrue(idleUntil(() -> found.getAdapter().getItemCount() == 1 && "医用外科口罩 50只".equals(text(row(found, 0), R.id.pro_list_item_name))));
     }
 
     @Test
@@ -115,6 +128,7 @@ public class ShopJobsTest {
         assertEquals(1, buy.getIntExtra("CONFIRM_TYPE", 0));
         ConfirmOrderInfoBean.ProductBean p = ((ConfirmOrderInfoBean) buy.getSerializableExtra("PRODUCT_INFO")).getProduct().get(0);
         assertEquals("3:2", p.getProductId() + ":" + p.getProductCount());
+        rows(launch(PingJiaListActivity.class, new Intent().putExtra("PRODUCT_Id", "6")), R.id.pingjia_recy, 1);
     }
 
     @Test
