@@ -1,6 +1,6 @@
 package com.selnolin.yujianbao;
 
-import static com.selnolin.yujianbao.ServerRule.idleUntil;
+import static com.selnolin.yujianbao.ServerRule.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,9 +21,6 @@ import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.selnolin.yujianbao.DESUtils.DESUtil;
-import com.selnolin.yujianbao.DESUtils.JiaMiUtils;
 import com.selnolin.yujianbao.constant.HttpIP;
 import com.selnolin.yujianbao.ui.MainActivity;
 import com.selnolin.yujianbao.ui.activity.ChatGroupActivity;
@@ -36,7 +32,6 @@ import com.selnolin.yujianbao.ui.activity.GroupSettingActivity;
 import com.selnolin.yujianbao.ui.activity.ProductDetailActivity;
 import com.selnolin.yujianbao.ui.activity.PublishActivity;
 import com.selnolin.yujianbao.ui.activity.RelpyCircleSecoundActivity;
-import com.selnolin.yujianbao.ui.utils.PreferencesUtils;
 import com.selnolin.yujianbao.ui.view.RelpyTieziDialog;
 
 import org.junit.Before;
@@ -57,8 +52,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation.ConversationType;
@@ -81,8 +74,8 @@ public class CommunityJobsTest {
     @Test
     public void j27JoinGroupAfterShareAndEnterItsChat() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.home_fragment_ll_6));
-        click(main.findViewById(R.id.fragment_group_ll));
+        click(main, R.id.home_fragment_ll_6);
+        click(main, R.id.fragment_group_ll);
         ChatGroupActivity groups = open(main, ChatGroupActivity.class);
         RecyclerView rows = groups.findViewById(R.id.chat_group_recy);
         assertTrue(idleUntil(() -> rows.getChildCount() == 3));
@@ -95,7 +88,7 @@ public class CommunityJobsTest {
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         share(R.id.tv_share_pengyouquan);
         assertTrue(idleUntil(() -> rows.getChildCount() == 3 && "当前成员3人".equals(text(rows.getChildAt(0), R.id.cha_item_count))));
-        settle();
+        settle(300);
         assertEquals(3, rows.getChildCount());
         assertEquals("1", Store.str(server.server.store.find("shares", "uid", "1"), "tid"));
 
@@ -140,10 +133,10 @@ public class CommunityJobsTest {
         assertTrue(idleUntil(() -> server.server.store.list("consults").size() == 1));
         assertEquals(points - 10, me.get("JiFen").getAsInt());
         assertFalse(consult.isFinishing());
-        assertEquals(0, call("action=Is_Feng&zj_id=2").getAsJsonObject("data").get("hours").getAsInt());
-        assertEquals(2, call("action=Is_Feng&zj_id=3").getAsJsonObject("data").get("role").getAsInt());
+        assertEquals(0, server.signed("action=Is_Feng&zj_id=2").getAsJsonObject("data").get("hours").getAsInt());
+        assertEquals(2, server.signed("action=Is_Feng&zj_id=3").getAsJsonObject("data").get("role").getAsInt());
         me.addProperty("JiFen", 9);
-        assertEquals("积分不足，无法咨询", call("action=Chat_To_ZhuanJia&zj_id=2").get("msg").getAsString());
+        assertEquals("积分不足，无法咨询", server.signed("action=Chat_To_ZhuanJia&zj_id=2").get("msg").getAsString());
     }
 
     @Test
@@ -163,7 +156,7 @@ public class CommunityJobsTest {
                 new Intent(app, GroupSettingActivity.class).putExtra("GROUP_ID", "2")).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.group_detail_off)).isChecked());
 
-        click(s.findViewById(R.id.group_detail_btn));
+        click(s, R.id.group_detail_btn);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(idleUntil(s::isFinishing));
         assertTrue(chat.isFinishing());
@@ -203,8 +196,8 @@ public class CommunityJobsTest {
         assertEquals("赞0", text(d, R.id.circle_detail_zan_count));
         assertEquals(View.VISIBLE, comments.getChildAt(1).findViewById(R.id.comm_detail_plist_recy_gengduo).getVisibility());
 
-        ((TextView) d.findViewById(R.id.comm_detail_et)).setText("写得真好");
-        click(d.findViewById(R.id.comm_detail_tv));
+        type(d, R.id.comm_detail_et, "写得真好");
+        click(d, R.id.comm_detail_tv);
         assertTrue(idleUntil(() -> comments.getChildCount() == 3 && "写得真好".equals(text(comments.getChildAt(1), R.id.comm_detail_p_content))));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
@@ -216,11 +209,11 @@ public class CommunityJobsTest {
         ListView zi = comments.getChildAt(1).findViewById(R.id.comm_detail_plist_recy);
         assertEquals(1, zi.getAdapter().getCount());
 
-        click(d.findViewById(R.id.circle_detail_zan_ll));
+        click(d, R.id.circle_detail_zan_ll);
         assertTrue(idleUntil(() -> "赞1".equals(text(d, R.id.circle_detail_zan_count))));
-        click(d.findViewById(R.id.circle_detail_zan_ll));
+        click(d, R.id.circle_detail_zan_ll);
         assertTrue(idleUntil(() -> "赞0".equals(text(d, R.id.circle_detail_zan_count))));
-        click(d.findViewById(R.id.circle_detail_sc_ll));
+        click(d, R.id.circle_detail_sc_ll);
         assertTrue(idleUntil(() -> "收藏1".equals(text(d, R.id.circle_detail_sc_count))));
         assertEquals(1, server.post("action=Friends_Q_Info&id=1&uid=1").getAsJsonObject("data").get("is_collect").getAsInt());
 
@@ -236,13 +229,13 @@ public class CommunityJobsTest {
         CircleFriendsActivity circle = Robolectric.buildActivity(CircleFriendsActivity.class).setup().get();
         circle.findViewById(R.id.tvRight1).performClick();
         PublishActivity p = open(circle, PublishActivity.class);
-        settle();
-        click(p.findViewById(R.id.publish_circle_type));
+        settle(300);
+        click(p, R.id.publish_circle_type);
         ListView types = popup().findViewById(R.id.spiner_pop_list);
         assertTrue(idleUntil(() -> types.getAdapter().getCount() == 3));
         types.performItemClick(null, 1, 1);
-        ((TextView) p.findViewById(R.id.publish_circle_title)).setText("我的康复日记");
-        ((TextView) p.findViewById(R.id.publish_circle_content)).setText("第三周，红斑消退了。");
+        type(p, R.id.publish_circle_title, "我的康复日记");
+        type(p, R.id.publish_circle_content, "第三周，红斑消退了。");
         RecyclerView pics = p.findViewById(R.id.publish_circle_recy_pic);
         pics.getChildAt(0).performClick();
         File photo = new File(app.getCacheDir(), "skin.png");
@@ -250,7 +243,7 @@ public class CommunityJobsTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        click(p.findViewById(R.id.publish_circle_btn));
+        click(p, R.id.publish_circle_btn);
         assertTrue(idleUntil(p::isFinishing));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
@@ -268,26 +261,26 @@ public class CommunityJobsTest {
     public void emptyCommentRefusedAndGroupRules() throws Exception {
         CircleFriendsDetailActivity d = Robolectric.buildActivity(CircleFriendsDetailActivity.class,
                 new Intent(app, CircleFriendsDetailActivity.class).putExtra("CIRCLE_ID", "3")).setup().get();
-        ((TextView) d.findViewById(R.id.comm_detail_et)).setText("   ");
-        click(d.findViewById(R.id.comm_detail_tv));
+        type(d, R.id.comm_detail_et, "   ");
+        click(d, R.id.comm_detail_tv);
         assertEquals("请您填写留言内容", ShadowToast.getTextOfLatestToast());
         assertEquals("请输入评论内容", server.post("action=Reply_Friends&uid=1&id=3&c_id=0&info=").get("msg").getAsString());
         assertEquals("评论不存在", server.post("action=Reply_Friends&uid=1&id=3&c_id=2&info=x").get("msg").getAsString());
         assertEquals(5, server.server.store.list("comments").size());
 
         // joining waits for the group share, whichever comes first
-        assertEquals("分享成功后即可入群", call("action=Join_Qun&Qun_id=1").get("msg").getAsString());
-        assertEquals(0, call("action=Qun_List&index=1").getAsJsonArray("data").get(0).getAsJsonObject().get("Is_zai").getAsInt());
-        call("action=Share_Sucess&type=3");
-        assertEquals("分享成功", call("action=Share_Sucess&type=1").get("msg").getAsString());
-        assertEquals(1, call("action=Qun_List&index=1").getAsJsonArray("data").get(0).getAsJsonObject().get("Is_zai").getAsInt());
-        assertEquals("您已在该群中", call("action=Join_Qun&Qun_id=1").get("msg").getAsString());
-        assertEquals("已退出该群", call("action=Tui_Qun&Qun_id=2").get("msg").getAsString());
-        call("action=Share_Sucess&type=1");
-        assertEquals("加入成功", call("action=Join_Qun&Qun_id=2").get("msg").getAsString());
-        assertEquals("该群已满", call("action=Join_Qun&Qun_id=3").get("msg").getAsString());
-        assertEquals("您不在该群中", call("action=Tui_Qun&Qun_id=3").get("msg").getAsString());
-        assertEquals(0, call("action=Qun_List&index=2").getAsJsonArray("data").size());
+        assertEquals("分享成功后即可入群", server.signed("action=Join_Qun&Qun_id=1").get("msg").getAsString());
+        assertEquals(0, server.signed("action=Qun_List&index=1").getAsJsonArray("data").get(0).getAsJsonObject().get("Is_zai").getAsInt());
+        server.signed("action=Share_Sucess&type=3");
+        assertEquals("分享成功", server.signed("action=Share_Sucess&type=1").get("msg").getAsString());
+        assertEquals(1, server.signed("action=Qun_List&index=1").getAsJsonArray("data").get(0).getAsJsonObject().get("Is_zai").getAsInt());
+        assertEquals("您已在该群中", server.signed("action=Join_Qun&Qun_id=1").get("msg").getAsString());
+        assertEquals("已退出该群", server.signed("action=Tui_Qun&Qun_id=2").get("msg").getAsString());
+        server.signed("action=Share_Sucess&type=1");
+        assertEquals("加入成功", server.signed("action=Join_Qun&Qun_id=2").get("msg").getAsString());
+        assertEquals("该群已满", server.signed("action=Join_Qun&Qun_id=3").get("msg").getAsString());
+        assertEquals("您不在该群中", server.signed("action=Tui_Qun&Qun_id=3").get("msg").getAsString());
+        assertEquals(0, server.signed("action=Qun_List&index=2").getAsJsonArray("data").size());
         assertEquals(0, server.post("action=Friends_Q&type=0&index=2").getAsJsonArray("data").size());
         assertEquals(0, server.post("action=Quns_Logo&Chat=[{\"id\":\"9\"}]").getAsJsonArray("data").size());
     }
@@ -300,8 +293,7 @@ public class CommunityJobsTest {
 
     /** Picks a platform in the share sheet; the share stand-in completes at once. */
     private void share(int platform) {
-        popup().findViewById(platform).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(popup().findViewById(platform));
     }
 
     private View popup() {
@@ -309,45 +301,4 @@ public class CommunityJobsTest {
         return w == null || !w.isShowing() ? null : w.getContentView();
     }
 
-    /** A request signed for the logged-in user, as the screens sign theirs. */
-    private JsonObject call(String form) throws Exception {
-        String ts = System.currentTimeMillis() / 1000 + "", id = PreferencesUtils.getString(app, "User_appId"),
-                secret = PreferencesUtils.getString(app, "User_appSecret");
-        JiaMiUtils.DESIV = JiaMiUtils.getiv(ts, secret);
-        String uid = URLEncoder.encode(DESUtil.encode2(JiaMiUtils.getkey(ts, id), "1"), "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(HttpIP.IP).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("appid", id);
-        c.setRequestProperty("appsecret", secret);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write((form + "&timestamp=" + ts + "&uid=" + uid).getBytes(StandardCharsets.UTF_8));
-        }
-        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Lets the requests still under way answer. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // Idles after the click: ButterKnife ignores clicks until its re-enable task has run.
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -1,6 +1,6 @@
 package com.selnolin.yujianbao;
 
-import static com.selnolin.yujianbao.ServerRule.idleUntil;
+import static com.selnolin.yujianbao.ServerRule.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -180,7 +180,7 @@ public class ContentJobsTest {
         assertTrue(idleUntil(() -> shows(list, 4)));
         ((XTabLayout) a.findViewById(R.id.doctor_list_layout)).getTabAt(1).select();
         assertTrue(idleUntil(() -> shows(list, 2)));
-        ((TextView) a.findViewById(R.id.fragment_shopping_keyword)).setText("色素");
+        type(a, R.id.fragment_shopping_keyword, "色素");
         click(a, R.id.fragment_shopping_search);
         assertTrue(idleUntil(() -> shows(list, 1) && "李医生".equals(text(list.getChildAt(0), R.id.doctor_list_item_name))));
         list.getChildAt(0).performClick();
@@ -207,7 +207,7 @@ public class ContentJobsTest {
         SearchTypeActivity t2 = Robolectric.buildActivity(SearchTypeActivity.class).setup().get();
         click(t2, R.id.search_type_1);
         SearchActivity s2 = open(t2, SearchActivity.class);
-        ((TextView) s2.findViewById(R.id.et_search)).setText("维生素");
+        type(s2, R.id.et_search, "维生素");
         click(s2, R.id.search_canle);
         SearchProductListActivity p = open(s2, SearchProductListActivity.class);
         RecyclerView products = p.findViewById(R.id.search_shopping_recy);
@@ -258,9 +258,9 @@ public class ContentJobsTest {
 
         click(s, R.id.sign_up_btn);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
-        ((TextView) s.findViewById(R.id.sign_up_name)).setText("小明");
-        ((TextView) s.findViewById(R.id.sign_up_phone)).setText("13800000001");
-        ((TextView) s.findViewById(R.id.sign_up_address)).setText("文三路1号");
+        type(s, R.id.sign_up_name, "小明");
+        type(s, R.id.sign_up_phone, "13800000001");
+        type(s, R.id.sign_up_address, "文三路1号");
         click(s, R.id.sign_up_areal);
         Dialog picker = ShadowDialog.getLatestDialog();
         byText(picker.getWindow().getDecorView(), "确定").performClick();
@@ -313,22 +313,6 @@ public class ContentJobsTest {
         return data.getAsJsonObject().getAsJsonArray("Artile");
     }
 
-    /** Builds the activity the screen started last, with its intent. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static boolean shows(RecyclerView list, int rows) {
         return list.getAdapter().getItemCount() == rows && list.getChildCount() > 0;
     }
@@ -349,11 +333,5 @@ public class ContentJobsTest {
             }
         }
         return null;
-    }
-
-    // Idles after the click: ButterKnife ignores clicks until its re-enable task has run.
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,6 @@
 package com.selnolin.yujianbao;
 
-import static com.selnolin.yujianbao.ServerRule.idleUntil;
+import static com.selnolin.yujianbao.ServerRule.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,10 +24,6 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.selnolin.yujianbao.DESUtils.DESUtil;
-import com.selnolin.yujianbao.DESUtils.JiaMiUtils;
-import com.selnolin.yujianbao.constant.HttpIP;
 import com.selnolin.yujianbao.ui.MainActivity;
 import com.selnolin.yujianbao.ui.activity.*;
 import com.selnolin.yujianbao.ui.fragment.MineColectAircleFragment;
@@ -48,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.function.Predicate;
 
@@ -293,9 +287,9 @@ public class PersonalJobsTest {
     @Test
     public void profileRules() throws Exception {
         byte[] jpg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
-        assertEquals("1", signed("Edit_User_info", "role=2&Zj_id=21&name=&logo=" + URLEncoder.encode(Base64.getEncoder().encodeToString(jpg), "UTF-8")).get("msgcode").getAsString());
-        signed("Edit_User_info", "role=1&Zj_id=2");
-        JsonObject info = signed("User_info", "").getAsJsonObject("data");
+        assertEquals("1", server.signed("action=Edit_User_info&role=2&Zj_id=21&name=&logo=" + URLEncoder.encode(Base64.getEncoder().encodeToString(jpg), "UTF-8")).get("msgcode").getAsString());
+        server.signed("action=Edit_User_info&role=1&Zj_id=2");
+        JsonObject info = server.signed("action=User_info").getAsJsonObject("data");
         assertEquals("张小明", info.get("name").getAsString());
         assertEquals(2, info.get("U_role").getAsInt());
         assertEquals("李医生", info.get("YsName").getAsString());
@@ -306,10 +300,10 @@ public class PersonalJobsTest {
     /** Server rules of the wallet: the SMS code, points in hand, referrals only. */
     @Test
     public void walletRules() throws Exception {
-        assertEquals("验证码错误", signed("Tixian", "price=10&method=1&ZhangHu=a&code=000000").get("msg").getAsString());
-        assertEquals("积分不足", signed("jifen_tomoney", "fen=801").get("msg").getAsString());
-        assertEquals("不是您推荐的用户", signed("Two_Fan_list", "OneId=6&index=1").get("msg").getAsString());
-        assertEquals(0, signed("One_Fan_list", "index=2").getAsJsonArray("data").size());
+        assertEquals("验证码错误", server.signed("action=Tixian&price=10&method=1&ZhangHu=a&code=000000").get("msg").getAsString());
+        assertEquals("积分不足", server.signed("action=jifen_tomoney&fen=801").get("msg").getAsString());
+        assertEquals("不是您推荐的用户", server.signed("action=Two_Fan_list&OneId=6&index=1").get("msg").getAsString());
+        assertEquals(0, server.signed("action=One_Fan_list&index=2").getAsJsonArray("data").size());
     }
 
     /** The personal tab of MainActivity, once the centre has answered. */
@@ -318,21 +312,6 @@ public class PersonalJobsTest {
         click(main, R.id.home_fragment_ll_5);
         assertTrue(idleUntil(() -> !text(main, R.id.personal_info_phone).isEmpty()));
         return main;
-    }
-
-    /** A signed request from the logged-in user, as the screens send it. */
-    private JsonObject signed(String action, String form) throws Exception {
-        String ts = System.currentTimeMillis() / 1000 + "", appId = PreferencesUtils.getString(app, "User_appId");
-        String secret = PreferencesUtils.getString(app, "User_appSecret");
-        JiaMiUtils.DESIV = JiaMiUtils.getiv(ts, secret);
-        String uid = DESUtil.encode2(JiaMiUtils.getkey(ts, appId), PreferencesUtils.getString(app, "User_id"));
-        HttpURLConnection c = (HttpURLConnection) new URL(HttpIP.IP).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("appid", appId);
-        c.setRequestProperty("appsecret", secret);
-        c.getOutputStream().write(("action=" + action + "&timestamp=" + ts + "&uid=" + URLEncoder.encode(uid, "UTF-8") + "&" + form)
-                .getBytes(StandardCharsets.UTF_8));
-        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private RecyclerView list(MineCollectActivity a, Class<?> tab, int id) {
@@ -369,25 +348,4 @@ public class PersonalJobsTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    // Idles after the click: ButterKnife ignores clicks until its re-enable task has run.
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

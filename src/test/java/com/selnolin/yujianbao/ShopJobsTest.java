@@ -1,6 +1,6 @@
 package com.selnolin.yujianbao;
 
-import static com.selnolin.yujianbao.ServerRule.idleUntil;
+import static com.selnolin.yujianbao.ServerRule.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +24,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.selnolin.yujianbao.DESUtils.DESUtil;
-import com.selnolin.yujianbao.DESUtils.JiaMiUtils;
 import com.selnolin.yujianbao.ui.activity.ConfirmOrderActivity;
 import com.selnolin.yujianbao.ui.activity.CreateAddressActivity;
 import com.selnolin.yujianbao.ui.activity.DiscountProductActivity;
@@ -45,7 +43,6 @@ import com.selnolin.yujianbao.ui.activity.UseredCouponsListActivity;
 import com.selnolin.yujianbao.ui.bean.ConfirmOrderInfoBean;
 import com.selnolin.yujianbao.ui.bean.OrderIdBean;
 import com.selnolin.yujianbao.ui.fragment.ShoppingFragment;
-import com.selnolin.yujianbao.ui.utils.PreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,14 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import stubserver.Action;
-import stubserver.Fail;
-import stubserver.Req;
-import stubserver.ShopActions;
 
 /** J16-J22 shopping, cart, orders and payment, J25 addresses, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,8 +129,7 @@ public class ShopJobsTest {
         shows(d, R.id.discount_pro_detail_price, "￥99.00");
         click(d, R.id.discount_pro_detail_buy);
         ok();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_pengyouquan).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_pengyouquan));
         Intent confirm = shadowOf(d).getNextStartedActivity();
         assertEquals(3, confirm.getIntExtra("CONFIRM_TYPE", 0));
 
@@ -262,7 +251,7 @@ public class ShopJobsTest {
         }
         MineOrderListActivity b = launch(MineOrderListActivity.class, new Intent().putExtra("check_id", 2));
         RecyclerView r2 = rows(b, R.id.mine_order_recy, 10);
-        settle();
+        settle(500);
         assertEquals(10, r2.getAdapter().getItemCount());
         row(r2, 0).findViewById(R.id.mine_order_item_type_1_button_2).performClick();
         ok();
@@ -321,30 +310,30 @@ public class ShopJobsTest {
     public void totalsCouponThresholdPointsAndStates() throws Exception {
         assertEquals(0, server.post("action=Pro_list&class_id=300&index=2&keyword=").getAsJsonArray("data").size());
         // free shipping; freight to Guangdong
-        assertEquals(50.0, money(act("Pro_Submit", "Pid", "4", "count", "2", "address_id", "1")), 0);
-        assertEquals(49.9, money(act("Pro_Submit", "Pid", "1", "count", "1", "address_id", "2")), 0);
+        assertEquals(50.0, money(server.act("Pro_Submit", "Pid", "4", "count", "2", "address_id", "1")), 0);
+        assertEquals(49.9, money(server.act("Pro_Submit", "Pid", "1", "count", "1", "address_id", "2")), 0);
         // coupon 1: 5 off from 50
-        assertEquals(0, act("Can_use_Youhui", "price", "49.9", "index", "1").getAsJsonArray().size());
-        assertEquals(1, act("Can_use_Youhui", "price", "50", "index", "1").getAsJsonArray().size());
-        assertEquals("订单满50.00元才能使用该优惠券", fail("Pro_Submit", "Pid", "4", "count", "1", "address_id", "1", "cpid", "1"));
+        assertEquals(0, server.act("Can_use_Youhui", "price", "49.9", "index", "1").getAsJsonArray().size());
+        assertEquals(1, server.act("Can_use_Youhui", "price", "50", "index", "1").getAsJsonArray().size());
+        assertEquals("订单满50.00元才能使用该优惠券", server.fail("Pro_Submit", "Pid", "4", "count", "1", "address_id", "1", "cpid", "1"));
         // points: none below 50, at most a tenth of the goods and what the user holds (800, 100 a yuan)
-        assertEquals(0, act("Submit_My_jifen", "price", "40").getAsJsonObject().get("Is_show").getAsInt());
-        assertEquals(6.0, act("Submit_My_jifen", "price", "60").getAsJsonObject().get("UseMony").getAsDouble(), 0);
-        assertEquals(8.0, act("Submit_My_jifen", "price", "500").getAsJsonObject().get("UseMony").getAsDouble(), 0);
-        String oid = act("Pro_Submit", "Pid", "3", "count", "1", "address_id", "1", "cpid", "1", "IsUse_Jifen", "1").getAsJsonObject().get("oid").getAsString();
+        assertEquals(0, server.act("Submit_My_jifen", "price", "40").getAsJsonObject().get("Is_show").getAsInt());
+        assertEquals(6.0, server.act("Submit_My_jifen", "price", "60").getAsJsonObject().get("UseMony").getAsDouble(), 0);
+        assertEquals(8.0, server.act("Submit_My_jifen", "price", "500").getAsJsonObject().get("UseMony").getAsDouble(), 0);
+        String oid = server.act("Pro_Submit", "Pid", "3", "count", "1", "address_id", "1", "cpid", "1", "IsUse_Jifen", "1").getAsJsonObject().get("oid").getAsString();
         assertEquals(199 + 8 - 5 - 8, rec("orders", Integer.parseInt(oid)).get("O_money").getAsDouble(), 0.001);
-        assertEquals("优惠券不可用", fail("Pro_Submit", "Pid", "3", "count", "1", "address_id", "1", "cpid", "1"));
+        assertEquals("优惠券不可用", server.fail("Pro_Submit", "Pid", "3", "count", "1", "address_id", "1", "cpid", "1"));
         // cancel gives back coupon and points; only a paid order shares red packets
-        assertEquals("订单未支付", fail("Shar_HongBao", "oid", oid));
-        act("W_User_Del_order", "oid", oid);
+        assertEquals("订单未支付", server.fail("Shar_HongBao", "oid", oid));
+        server.act("W_User_Del_order", "oid", oid);
         assertEquals("0 800", rec("user_coupons", 1).get("state") + " " + rec("users", 1).get("JiFen"));
-        assertEquals("该订单不能取消或删除", fail("W_User_Del_order", "oid", "2"));
+        assertEquals("该订单不能取消或删除", server.fail("W_User_Del_order", "oid", "2"));
         // a cart line never below 1; a flash sale once a user, while stock lasts
-        assertEquals("数量不能少于1件", fail("Update_Car", "cid", "1", "type", "1"));
-        act("Qiang_Submit", "Qid", "3", "address_id", "1");
-        assertEquals("您已抢购过该商品", fail("Qiang_Submit", "Qid", "3", "address_id", "1"));
+        assertEquals("数量不能少于1件", server.fail("Update_Car", "cid", "1", "type", "1"));
+        server.act("Qiang_Submit", "Qid", "3", "address_id", "1");
+        assertEquals("您已抢购过该商品", server.fail("Qiang_Submit", "Qid", "3", "address_id", "1"));
         rec("qiang", 2).addProperty("Q_count", 0);
-        assertEquals("商品已抢光", fail("Qiang_Submit", "Qid", "2", "address_id", "1"));
+        assertEquals("商品已抢光", server.fail("Qiang_Submit", "Qid", "2", "address_id", "1"));
         // a failed product answer leaves the detail screen as it was
         ProductDetailActivity p = launch(ProductDetailActivity.class, new Intent().putExtra("PRODUCT_ID", "99"));
         answered();
@@ -381,32 +370,6 @@ public class ShopJobsTest {
         return order.getAsJsonObject().get("money").getAsDouble();
     }
 
-    /** Runs a shop action as the logged-in user, signed as the app signs; its data. */
-    private JsonElement act(String... kv) throws Exception {
-        Map<String, Action> actions = new HashMap<>();
-        ShopActions.register(actions);
-        Map<String, String> p = new HashMap<>(), h = new HashMap<>();
-        for (int i = 1; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        String ts = System.currentTimeMillis() / 1000 + "";
-        h.put("appid", PreferencesUtils.getString(app, "User_appId"));
-        h.put("appsecret", PreferencesUtils.getString(app, "User_appSecret"));
-        JiaMiUtils.DESIV = JiaMiUtils.getiv(ts, h.get("appsecret"));
-        p.put("uid", DESUtil.encode2(JiaMiUtils.getkey(ts, h.get("appid")), "1"));
-        p.put("timestamp", ts);
-        return actions.get(kv[0]).handle(new Req(server.server.store, server.server.base(), p, new HashMap<>(), h));
-    }
-
-    private String fail(String... kv) throws Exception {
-        try {
-            act(kv);
-        } catch (Fail f) {
-            return f.getMessage();
-        }
-        throw new AssertionError("not refused");
-    }
-
     private <T extends Activity> T launch(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i.setClass(app, c)).setup().get();
     }
@@ -437,31 +400,8 @@ public class ShopJobsTest {
         assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
-    /** Lets answers that may still come in arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        idleUntil(() -> System.currentTimeMillis() > end);
-    }
-
     private static void shows(Activity a, int id, String s) {
         assertTrue(idleUntil(() -> s.equals(text(a, id))));
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    // Idles after the click: ButterKnife ignores clicks until its re-enable task has run.
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

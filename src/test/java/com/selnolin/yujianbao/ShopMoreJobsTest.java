@@ -1,6 +1,6 @@
 package com.selnolin.yujianbao;
 
-import static com.selnolin.yujianbao.ServerRule.idleUntil;
+import static com.selnolin.yujianbao.ServerRule.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,10 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.selnolin.yujianbao.DESUtils.DESUtil;
-import com.selnolin.yujianbao.DESUtils.JiaMiUtils;
 import com.selnolin.yujianbao.ui.activity.BusinessInfoActivity;
 import com.selnolin.yujianbao.ui.activity.CouponsTakeListActivity;
 import com.selnolin.yujianbao.ui.activity.EvaluateActivity;
@@ -30,7 +26,6 @@ import com.selnolin.yujianbao.ui.activity.MineCouponsListActivity;
 import com.selnolin.yujianbao.ui.activity.MineEvaluateActivity;
 import com.selnolin.yujianbao.ui.activity.OpenStoreAcitvity;
 import com.selnolin.yujianbao.ui.fragment.PersonalFragment;
-import com.selnolin.yujianbao.ui.utils.PreferencesUtils;
 import com.selnolin.yujianbao.ui.view.RatingBar;
 
 import org.junit.Rule;
@@ -46,13 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
-import stubserver.Action;
-import stubserver.Fail;
-import stubserver.Req;
-import stubserver.ShopMoreActions;
 import stubserver.Store;
 
 /** J23 reviews, J24 coupons, J26 the shop owner's verification and shop info, against the stub server. */
@@ -95,7 +84,7 @@ public class ShopMoreJobsTest {
         assertEquals("包装完好，效果不错", text(list.getChildAt(0), R.id.mine_pingjia_tv_content));
         assertEquals("小明", text(list.getChildAt(0), R.id.mine_evaluate_item_name));
 
-        act("action", "W_PingJia", "oid", "402", "info", "好", "count", "5");
+        server.act("W_PingJia", "oid", "402", "info", "好", "count", "5");
         assertEquals("4", Store.str(order, "state"));
     }
 
@@ -133,14 +122,14 @@ public class ShopMoreJobsTest {
         OpenStoreAcitvity a = Robolectric.buildActivity(OpenStoreAcitvity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.open_store_3).getVisibility());
-        assertEquals("营业执照不清晰", text(a.getWindow().getDecorView(), R.id.tv_back_reason));
+        assertEquals("营业执照不清晰", text(a, R.id.tv_back_reason));
         click(a, R.id.open_store_3_btn);
         type(a, R.id.open_store_et_shopname, "康宁大药房");
         type(a, R.id.open_store_contact_name, "李康宁");
         type(a, R.id.open_store_et_address, "北京市朝阳区健康路9号");
         type(a, R.id.open_store_et_gongshangnum, "91110105MA0000KN02");
         click(a, R.id.open_store_get_yzm);
-        assertTrue(idleUntil(() -> text(a.getWindow().getDecorView(), R.id.open_store_et_identifycode).length() == 6));
+        assertTrue(idleUntil(() -> text(a, R.id.open_store_et_identifycode).length() == 6));
         for (int i = 0; i < 4; i++) {
             pick(a, a.findViewById(new int[]{R.id.open_store_iv_1, R.id.open_store_iv_2, R.id.open_store_iv_3, R.id.open_store_iv_4}[i]), "z" + i + ".png");
         }
@@ -164,32 +153,31 @@ public class ShopMoreJobsTest {
         server.login("13800000003", "123456");
         FragmentActivity main = personalTab().get();
         personalBadge(main, "已认证").performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(BusinessInfoActivity.class.getName(), next.getComponent().getClassName());
-        BusinessInfoActivity a = Robolectric.buildActivity(BusinessInfoActivity.class, next).setup().get();
-        assertTrue(idleUntil(() -> "康宁药店".equals(text(a.getWindow().getDecorView(), R.id.business_info_name))));
-        assertEquals("李康宁", text(a.getWindow().getDecorView(), R.id.business_info_user));
-        assertEquals("北京市朝阳区健康路8号", text(a.getWindow().getDecorView(), R.id.business_info_address));
+        BusinessInfoActivity a = open(main, BusinessInfoActivity.class);
+        assertTrue(idleUntil(() -> "康宁药店".equals(text(a, R.id.business_info_name))));
+        assertEquals("李康宁", text(a, R.id.business_info_user));
+        assertEquals("北京市朝阳区健康路8号", text(a, R.id.business_info_address));
     }
 
     @Test
     public void rulesOfReviewsCouponsAndShop() throws IOException {
         server.login("13800000001", "123456");
-        assertEquals("确认收货后才能评价", fail("action", "W_PingJia", "oid", "301", "info", "好"));
-        assertEquals("订单商品不存在", fail("action", "W_PingJia", "oid", "1", "info", "好"));
-        assertEquals(0, act("action", "My_PingJia", "index", "2").getAsJsonArray().size());
-        assertEquals("优惠券不存在或已过期", fail("action", "mall_ling_coupon", "id", "4"));
+        assertEquals("确认收货后才能评价", server.fail("W_PingJia", "oid", "301", "info", "好"));
+        assertEquals("订单商品不存在", server.fail("W_PingJia", "oid", "1", "info", "好"));
+        assertEquals(0, server.act("My_PingJia", "index", "2").getAsJsonArray().size());
+        assertEquals("优惠券不存在或已过期", server.fail("mall_ling_coupon", "id", "4"));
         server.server.store.find("user_coupons", "id", "1").addProperty("state", 1);
-        assertEquals(0, act("action", "W_YouHuiQuan_List", "states", "0", "index", "1").getAsJsonArray().size());
-        assertEquals(1, act("action", "W_YouHuiQuan_List", "states", "1", "index", "1").getAsJsonArray().size());
-        JsonArray offered = act("action", "Mall_Coupon", "index", "1").getAsJsonArray();
+        assertEquals(0, server.act("W_YouHuiQuan_List", "states", "0", "index", "1").getAsJsonArray().size());
+        assertEquals(1, server.act("W_YouHuiQuan_List", "states", "1", "index", "1").getAsJsonArray().size());
+        // sent as the screen sends it: unsigned, the user's id plain
+        JsonArray offered = server.post("action=Mall_Coupon&index=1&uid=1").getAsJsonArray("data");
         assertEquals(1, offered.get(2).getAsJsonObject().get("ling").getAsInt());
-        assertEquals("店铺资料不存在", fail("action", "W_Shop_info"));
+        assertEquals("店铺资料不存在", server.fail("W_Shop_info"));
         server.server.store.obj("sms_codes").addProperty("13800000001", "123456");
-        assertEquals("验证码错误", fail("action", "W_Ren_Zheng", "shopTel", "13800000001", "code", "000000",
+        assertEquals("验证码错误", server.fail("W_Ren_Zheng", "shopTel", "13800000001", "code", "000000",
                 "shopName", "a", "shopPerson", "b", "shopAddress", "c", "shopYYzz", "AA==", "shopShang", "AA==", "shopZheng", "AA==", "shopFan", "AA=="));
         server.server.store.find("users", "id", "1").addProperty("U_shop_status", 1);
-        assertEquals("资料审核中，请勿重复提交", fail("action", "W_Ren_Zheng", "shopTel", "13800000001"));
+        assertEquals("资料审核中，请勿重复提交", server.fail("W_Ren_Zheng", "shopTel", "13800000001"));
     }
 
     private EvaluateActivity evaluate(String opid) {
@@ -213,8 +201,7 @@ public class ShopMoreJobsTest {
 
     /** Taps v, which opens the Album picker, and answers it with a fresh image file. */
     private void pick(Activity a, View v, String name) throws IOException {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(v);
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         File f = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -223,54 +210,4 @@ public class ShopMoreJobsTest {
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
-    /** Runs one of this area's actions as the logged-in user; its data. */
-    private JsonElement act(String... kv) {
-        try {
-            return run(kv);
-        } catch (Exception e) {
-            throw new AssertionError(e.getMessage());
-        }
-    }
-
-    /** The message with which the action refuses. */
-    private String fail(String... kv) {
-        try {
-            run(kv);
-        } catch (Fail f) {
-            return f.getMessage();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("not refused");
-    }
-
-    private JsonElement run(String... kv) throws Exception {
-        Map<String, Action> actions = new HashMap<>();
-        ShopMoreActions.register(actions);
-        Map<String, String> p = new HashMap<>(), h = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        String ts = System.currentTimeMillis() / 1000 + "", id = PreferencesUtils.getString(app, "User_id");
-        h.put("appid", PreferencesUtils.getString(app, "User_appId"));
-        h.put("appsecret", PreferencesUtils.getString(app, "User_appSecret"));
-        JiaMiUtils.DESIV = JiaMiUtils.getiv(ts, h.get("appsecret"));
-        p.put("uid", p.get("action").equals("Mall_Coupon") ? id : DESUtil.encode2(JiaMiUtils.getkey(ts, h.get("appid")), id));
-        p.put("timestamp", ts);
-        return actions.get(p.get("action")).handle(new Req(server.server.store, server.server.base(), p, new HashMap<>(), h));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    // Idles after the click: ButterKnife ignores clicks until its re-enable task has run.
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

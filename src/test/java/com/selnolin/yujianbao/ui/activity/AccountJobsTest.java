@@ -1,15 +1,13 @@
 package com.selnolin.yujianbao.ui.activity;
 
-import static com.selnolin.yujianbao.ServerRule.idleUntil;
+import static com.selnolin.yujianbao.ServerRule.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -78,10 +76,7 @@ public class AccountJobsTest {
     public void j4FindPasswordThenLogIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.btn_forget);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(FindPasswordActivity.class.getName(), next.getComponent().getClassName());
-
-        FindPasswordActivity a = Robolectric.buildActivity(FindPasswordActivity.class, next).setup().get();
+        FindPasswordActivity a = open(login, FindPasswordActivity.class);
         String code = smsCode(a, R.id.find_et_phone, R.id.find_get_yzm, "13800000001");
         type(a, R.id.find_et_yzm, code);
         type(a, R.id.find_et_pwd, "newpass1");
@@ -108,15 +103,5 @@ public class AccountJobsTest {
         type(a, R.id.login_pwd, pwd);
         click(a, R.id.btn_login);
         assertTrue(idleUntil(a::isFinishing));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    // Idles after the click: ButterKnife ignores clicks until its re-enable task has run.
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
