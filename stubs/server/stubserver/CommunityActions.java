@@ -372,7 +372,8 @@ public class CommunityActions {
     }
 
     // The list fields a post shows wherever it appears.
-    private static JsonObject post(Req r, JsonObject p) {
+    /** A post as the lists show it (also the collected posts of My_Collect). */
+    static JsonObject post(Req r, JsonObject p) {
         JsonObject u = r.store.find("users", "id", Store.str(p, "uid")), d = new JsonObject();
         d.add("U_Nick", u.get("U_nick"));
         d.addProperty("U_logo", abs(r, Store.str(u, "U_logo")));

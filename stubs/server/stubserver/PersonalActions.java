@@ -253,14 +253,7 @@ public class PersonalActions {
                 d.addProperty("P_name", s(p, "P_title"));
                 d.addProperty("P_price", num(p, "P_newPrice"));
             } else {
-                d = pick(r, p, "a_title", "info", "data");
-                JsonObject a = user(r, s(p, "uid"));
-                d.addProperty("U_Nick", s(a, "U_nick"));
-                d.addProperty("U_logo", url(r, s(a, "U_logo")));
-                String tid = Store.str(c, "tid");
-                d.addProperty("sc_count", count(r, "collects", "1", tid));
-                d.addProperty("pl_count", all(r, "comments", o -> tid.equals(Store.str(o, "pid")) && "0".equals(Store.str(o, "c_id"))).size());
-                d.addProperty("zancount", count(r, "likes", "2", tid));
+                d = CommunityActions.post(r, p);
             }
             d.add("P_id", c.get("tid"));
             return d;
@@ -405,11 +398,6 @@ public class PersonalActions {
             throw new Fail("头像格式错误");
         }
         u.addProperty("U_logo", r.base + r.store.putFile("logo_" + s(u, "id") + "_" + r.store.files.size() + ".jpg", b));
-    }
-
-    /** Records of a collects/likes type on the post (likes of posts are type 2, as the circle counts them). */
-    static int count(Req r, String list, String type, String tid) {
-        return all(r, list, o -> type.equals(Store.str(o, "type")) && tid.equals(Store.str(o, "tid"))).size();
     }
 
     static JsonObject user(Req r, String uid) {
