@@ -2,7 +2,6 @@ package com.selnolin.yujianbao.nohttp;
 
 import static com.selnolin.yujianbao.ServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The envelope's three paths through CallServer and CustomHttpListener against real HTTP answers. */
@@ -72,8 +72,6 @@ public class CustomHttpListenerTest {
         }
         HttpIP.IP = "http://127.0.0.1:" + port + "/api";
         send("Set", SettingBean.class);
-        assertEquals(1, calls.size());
-        assertFalse(calls.get(0).endsWith(" "));
-        assertTrue(calls.get(0).startsWith("onFinally "));
+        assertEquals(Arrays.asList("onFinally -1 网络错误"), calls);
     }
 }
