@@ -1,41 +1,16 @@
 package com.selnolin.yujianbao.ui.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.widget.TextView;
 
-import com.selnolin.yujianbao.R;
+import com.selnolin.yujianbao.nohttp.CustomProgress;
 
 /**
- * Progress dialog of the photo recognition. The title shows in the content's TextView "message",
- * whether it is set before or after the content.
+ * Progress dialog of the photo recognition: the loading dialog's behaviour, its title shown in the
+ * content's TextView "message".
  */
-public class CustomRecognitionProgress extends Dialog {
-
-    private CharSequence title;
-    private boolean hasContent;
+public class CustomRecognitionProgress extends CustomProgress {
 
     public CustomRecognitionProgress(Context context, int theme) {
         super(context, theme);
-    }
-
-    @Override
-    public void setTitle(CharSequence title) {
-        this.title = title;
-        showTitle();
-    }
-
-    @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        hasContent = true;
-        showTitle();
-    }
-
-    private void showTitle() {
-        TextView message = hasContent ? (TextView) findViewById(R.id.message) : null;
-        if (message != null) {
-            message.setText(title);
-        }
     }
 }
