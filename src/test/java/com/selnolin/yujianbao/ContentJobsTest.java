@@ -3,6 +3,7 @@ package com.selnolin.yujianbao;
 import static com.selnolin.yujianbao.ServerRule.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,8 @@ import com.selnolin.yujianbao.ui.activity.TheoryDetailActivity;
 import com.selnolin.yujianbao.ui.bean.HomeBean;
 import com.selnolin.yujianbao.ui.utils.PreferencesUtils;
 import com.selnolin.yujianbao.ui.view.NoticeView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,6 +106,19 @@ public class ContentJobsTest {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(5, login.getIntExtra("TAG", 0));
+
+        // 消息 asks for a log-in the same way, and comes back to its tab afterwards.
+        click(main, R.id.home_fragment_ll_6);
+        login = shadowOf(main).getNextStartedActivity();
+        assertEquals(6, login.getIntExtra("TAG", 0));
+        assertNull(main.findViewById(R.id.fragment_group_ll));
+        LoginActivity in = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        type(in, R.id.login_phone, "13800000001");
+        type(in, R.id.login_pwd, "123456");
+        click(in, R.id.btn_login);
+        assertTrue(idleUntil(in::isFinishing));
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(main);
+        assertTrue(idleUntil(() -> main.findViewById(R.id.fragment_group_ll).isShown()));
     }
 
     @Test

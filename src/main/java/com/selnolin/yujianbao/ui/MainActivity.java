@@ -285,8 +285,8 @@ public class MainActivity extends BaseActivity {
             connect(PreferencesUtils.getString(context, "User_token", ""));
         }
 
-        // Returns to the tab recorded in Const.Index. If that is tab 2 or 5 and the user is logged
-        // out, LoginActivity opens instead.
+        // Returns to the tab recorded in Const.Index. If that is tab 2, 5 or 6 and the user is
+        // logged out, LoginActivity opens instead.
         setTabSelection(Const.Index);
 
         // The update check runs on each restart, not in onCreate.
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
         // value commits a transaction that hides every fragment and highlights no tab.
         switch (index) {
             case 1:
-                // Const.Index records the shown tab for onRestart. For tabs 2 and 5 it is written
+                // Const.Index records the shown tab for onRestart. For tabs 2, 5 and 6 it is written
                 // only after the login check passes.
                 Const.Index = 1;
                 homeFragmentIv1.setImageResource(R.mipmap.shouye2_2x);
@@ -382,6 +382,14 @@ public class MainActivity extends BaseActivity {
                 transaction.show(personalFragment);
                 break;
             case 6:
+                // The login rule for tab 6 is the same as for tab 2, with TAG 6.
+                if (PreferencesUtils.getInt(context, "isLogin", 0) != 1) {
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    intent.putExtra("TAG", 6);
+                    startActivity(intent);
+                    return;
+                }
+
                 Const.Index = 6;
                 if (shoppMallFragment == null) {
                     shoppMallFragment = new ChatGroupFragment();
