@@ -280,13 +280,13 @@ public class ContentJobsTest {
         click(s, R.id.sign_up_areal);
         Dialog picker = ShadowDialog.getLatestDialog();
         byText(picker.getWindow().getDecorView(), "确定").performClick();
-        assertEquals("浙江省;杭州市;上城区", text(s, R.id.sign_up_areal));
+        assertEquals("北京市;市辖区;东城区", text(s, R.id.sign_up_areal));
         click(s, R.id.sign_up_btn);
         assertTrue(idleUntil(s::isFinishing));
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         JsonObject signup = server.server.store.list("signups").get(0).getAsJsonObject();
         assertEquals("小明", Store.str(signup, "name"));
-        assertEquals("上城区", Store.str(signup, "xian"));
+        assertEquals("东城区", Store.str(signup, "xian"));
 
         CommonwealDetailActivity again = Robolectric.buildActivity(CommonwealDetailActivity.class, d.getIntent()).setup().get();
         assertTrue(idleUntil(() -> "社区义诊活动".equals(text(again, R.id.commonweal_detail_title))));

@@ -278,24 +278,24 @@ public class ShopJobsTest {
         click(add, R.id.creat_address_1);
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick(); // the bar: 取消, title, 确定
-        assertEquals("浙江省;杭州市;上城区", text(add, R.id.creat_address_1));
+        assertEquals("北京市;市辖区;东城区", text(add, R.id.creat_address_1));
         type(add, R.id.creat_address_2, "解放路1号");
         ((CheckBox) add.findViewById(R.id.receiver_add_moren_icon)).setChecked(true);
         click(add, R.id.btn_new_address);
         assertTrue(idleUntil(add::isFinishing));
         JsonObject added = rec("addresses", 3);
-        assertEquals("浙江省杭州市上城区解放路1号 8.0 1", added.get("address").getAsString() + " " + added.get("youfei") + " " + added.get("ismoren"));
+        assertEquals("北京市市辖区东城区解放路1号 15.0 1", added.get("address").getAsString() + " " + added.get("youfei") + " " + added.get("ismoren"));
         assertEquals(0, rec("addresses", 1).get("ismoren").getAsInt());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
         rows(list, R.id.receive_recy, 3);
         row(r, 2).findViewById(R.id.receiver_item_edit).performClick();
         EditAddressActivity edit = launch(EditAddressActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("浙江省;杭州市;上城区", text(edit, R.id.edit_address_1));
+        assertEquals("北京市;市辖区;东城区", text(edit, R.id.edit_address_1));
         type(edit, R.id.edit_address_2, "解放路2号");
         click(edit, R.id.btn_edit_address);
         assertTrue(idleUntil(edit::isFinishing));
-        assertEquals("浙江省杭州市上城区解放路2号", added.get("address").getAsString());
+        assertEquals("北京市市辖区东城区解放路2号", added.get("address").getAsString());
 
         row(r, 1).findViewById(R.id.receiver_item_moren_icon).performClick();
         answered();
