@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Chat groups (membership kept here: joining needs a group share, Share_Sucess type 1), the group
+ * Chat groups (membership kept here; a join is tied to its group share, Share_Sucess type 1), the group
  * chat pop-up, the doctor consult gate, IM names, and the circle of friends (posts, comments, replies).
  * Records: groups {id, Name, MixCount, Imgs, members[], waiting[], Zj_id, Ll_id, ad_id, ad_logo,
- * ad_link_type, ad_link_id, qg[]}; shares {id, uid, type, date, tid = the group a type-1 share opened};
+ * ad_link_type, ad_link_id, qg[]}; shares {id, uid, type, date, tid = the group joined with a type-1 share};
  * consults {id, uid, zj_id, time}; questions {id, uid, mid, aid, content, date};
  * posts {id, uid, type, a_title, info, data, img[]}; comments {id, pid, uid, c_id (0 = on the post), plinfo, date}.
  */
@@ -62,8 +62,9 @@ public class CommunityActions {
     }
 
     /**
-     * Qun_id. The app sends this together with Share_Sucess type 1, in either order: an unused group
-     * share lets the caller in now, otherwise the caller waits for the share.
+     * Qun_id. The app sends this from its share callback together with Share_Sucess type 1, which
+     * may arrive in either order: the caller joins now, and an unused group share is tied to the
+     * group, otherwise the group waits for the share.
      */
     static JsonElement joinQun(Req r) throws Fail {
         String uid = r.userId();
@@ -74,19 +75,18 @@ public class CommunityActions {
         if (full(g)) {
             throw new Fail("该群已满");
         }
+        g.getAsJsonArray("members").add(Integer.valueOf(uid));
+        r.msg = "加入成功";
         for (JsonElement e : r.store.list("shares")) {
             JsonObject s = e.getAsJsonObject();
             if (uid.equals(Store.str(s, "uid")) && "1".equals(Store.str(s, "type")) && !s.has("tid")) {
                 s.add("tid", g.get("id"));
-                g.getAsJsonArray("members").add(Integer.valueOf(uid));
-                r.msg = "加入成功";
                 return null;
             }
         }
         if (!has(g, "waiting", uid)) {
             g.getAsJsonArray("waiting").add(Integer.valueOf(uid));
         }
-        r.msg = "分享成功后即可入群";
         return null;
     }
 
@@ -101,7 +101,7 @@ public class CommunityActions {
         return null;
     }
 
-    /** type: every share is recorded; type 1, the group share, lets a waiting join in. */
+    /** type: every share is recorded; type 1, the group share, is tied to a group that waits for it. */
     static JsonElement share(Req r) throws Fail {
         String uid = r.userId();
         JsonObject s = new JsonObject();
@@ -113,7 +113,6 @@ public class CommunityActions {
             for (JsonElement e : r.store.list("groups")) {
                 JsonObject g = e.getAsJsonObject();
                 if (remove(g.getAsJsonArray("waiting"), uid)) {
-                    g.getAsJsonArray("members").add(Integer.valueOf(uid));
                     s.add("tid", g.get("id"));
                     break;
                 }

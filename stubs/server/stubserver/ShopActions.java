@@ -299,7 +299,7 @@ public class ShopActions {
             return "包邮";
         }
         JsonObject a = defaultAddress(r, uid);
-        return String.format("运费：￥%.2f", a != null ? dbl(a, "youfei") : dbl(r.store.obj("freight"), "*"));
+        return String.format("￥%.2f", a != null ? dbl(a, "youfei") : dbl(r.store.obj("freight"), "*"));
     }
 
     static JsonObject product(Req r, String id) throws Fail {

@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selnolin.yujianbao.constant.HttpIP;
 import com.selnolin.yujianbao.ui.MainActivity;
@@ -89,6 +90,7 @@ public class CommunityJobsTest {
         share(R.id.tv_share_pengyouquan);
         assertTrue(idleUntil(() -> rows.getChildCount() == 3 && "当前成员3人".equals(text(rows.getChildAt(0), R.id.cha_item_count))));
         settle(300);
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, rows.getChildCount());
         assertEquals("1", Store.str(server.server.store.find("shares", "uid", "1"), "tid"));
 
@@ -268,16 +270,18 @@ public class CommunityJobsTest {
         assertEquals("评论不存在", server.post("action=Reply_Friends&uid=1&id=3&c_id=2&info=x").get("msg").getAsString());
         assertEquals(5, server.server.store.list("comments").size());
 
-        // joining waits for the group share, whichever comes first
-        assertEquals("分享成功后即可入群", server.signed("action=Join_Qun&Qun_id=1").get("msg").getAsString());
-        assertEquals(0, server.signed("action=Qun_List&index=1").getAsJsonArray("data").get(0).getAsJsonObject().get("Is_zai").getAsInt());
+        // joining lets the caller in at once; the group share is tied to it, whichever comes first
+        JsonArray shares = server.server.store.list("shares");
+        assertEquals("加入成功", server.signed("action=Join_Qun&Qun_id=1").get("msg").getAsString());
+        assertEquals(1, server.signed("action=Qun_List&index=1").getAsJsonArray("data").get(0).getAsJsonObject().get("Is_zai").getAsInt());
         server.signed("action=Share_Sucess&type=3");
         assertEquals("分享成功", server.signed("action=Share_Sucess&type=1").get("msg").getAsString());
-        assertEquals(1, server.signed("action=Qun_List&index=1").getAsJsonArray("data").get(0).getAsJsonObject().get("Is_zai").getAsInt());
+        assertEquals("1", Store.str(shares.get(shares.size() - 1).getAsJsonObject(), "tid"));
         assertEquals("您已在该群中", server.signed("action=Join_Qun&Qun_id=1").get("msg").getAsString());
         assertEquals("已退出该群", server.signed("action=Tui_Qun&Qun_id=2").get("msg").getAsString());
         server.signed("action=Share_Sucess&type=1");
         assertEquals("加入成功", server.signed("action=Join_Qun&Qun_id=2").get("msg").getAsString());
+        assertEquals("2", Store.str(shares.get(shares.size() - 1).getAsJsonObject(), "tid"));
         assertEquals("该群已满", server.signed("action=Join_Qun&Qun_id=3").get("msg").getAsString());
         assertEquals("您不在该群中", server.signed("action=Tui_Qun&Qun_id=3").get("msg").getAsString());
         assertEquals(0, server.signed("action=Qun_List&index=2").getAsJsonArray("data").size());

@@ -100,7 +100,7 @@ public class ShopJobsTest {
         ProductDetailActivity a = launch(ProductDetailActivity.class, new Intent().putExtra("PRODUCT_ID", "3"));
         shows(a, R.id.product_detail_title, "电子血压计 臂式");
         assertEquals("199.00", text(a, R.id.product_detail_price));
-        assertEquals("运费：￥8.00", text(a, R.id.product_detail_yunfei));
+        assertEquals("￥8.00", text(a, R.id.product_detail_yunfei));
         assertEquals("4", text(a, R.id.product_detail_shopcar_count));
         click(a, R.id.product_detail_jia);
         click(a, R.id.product_detail_addcar);

@@ -43,7 +43,6 @@ public class PreferencesUtils {
         prefs(context).edit().putInt(key, value).apply();
     }
 
-    // Nothing writes IS_PUSH, so the default true keeps push on for every user.
     public static boolean getBoolean(Context context, String key) {
         return prefs(context).getBoolean(key, true);
     }
