@@ -1,6 +1,7 @@
 package com.selnolin.yujianbao.ui;
 
 import static com.selnolin.yujianbao.ServerRule.idleUntil;
+import static com.selnolin.yujianbao.ServerRule.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.Switch;
 
 import com.selnolin.yujianbao.R;
@@ -61,6 +63,11 @@ public class StartJobsTest {
     @Test
     public void j6Settings() throws Exception {
         server.login("13800000001", "123456");
+        // 消息 shown before the log-out leaves its fragment in MainActivity, hidden but resumed.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.home_fragment_ll_6).performClick();
+        assertTrue(idleUntil(() -> main.get().findViewById(R.id.fragment_group_ll).isShown()));
+        main.pause().stop();
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Switch push = a.findViewById(R.id.setting_push);
         assertTrue(push.isChecked());
@@ -75,5 +82,14 @@ public class StartJobsTest {
         assertEquals(2, PreferencesUtils.getInt(app, "isLogin"));
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+
+        // Back on the log-in screen returns to 首页, and the hidden 消息 fragment reloads without a head.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(login.isFinishing());
+        main.restart().start().resume();
+        settle(1000);
+        assertFalse(main.get().isFinishing());
+        assertTrue(main.get().findViewById(R.id.home_pro_recy).isShown());
     }
 }

@@ -224,7 +224,7 @@ public class ChatGroupFragment extends BaseFragment {
                 //自己的信息
                 UserInfo info = new UserInfo(PreferencesUtils.getString(ChatGroupFragment.this.mContext, "User_id"),
                         PreferencesUtils.getString(ChatGroupFragment.this.mContext, "User_nick"),
-                        Uri.parse(PreferencesUtils.getString(ChatGroupFragment.this.mContext, "User_head")));
+                        Uri.parse(PreferencesUtils.getString(ChatGroupFragment.this.mContext, "User_head", "")));
                 // The user's own entry is built from saved preferences rather than the response,
                 // so it is refreshed even when the response has no items.
                 RongIM.getInstance().refreshUserInfoCache(info);
