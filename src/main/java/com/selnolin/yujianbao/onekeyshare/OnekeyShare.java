@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
+import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
@@ -45,6 +46,8 @@ public class OnekeyShare {
 
     // Shares through the named platform, which reports to the callback.
     public void show(Context context) {
-        ShareSDK.getPlatform(platform).share(callback);
+        Platform target = ShareSDK.getPlatform(platform);
+        target.setPlatformActionListener(callback);
+        target.share(new Platform.ShareParams(new HashMap<String, Object>(params)));
     }
 }
