@@ -695,6 +695,7 @@ public class MainActivity extends BaseActivity {
                     }
                 } catch (Exception mE) {
                     mE.printStackTrace();
+                    mDialog.dismiss();
                 }
             }
         }.start();
@@ -732,29 +733,48 @@ public class MainActivity extends BaseActivity {
         if (FileUtil.sdCardIsAvailable()) {
             URL mUrl = new URL(path);
             HttpURLConnection mConn = (HttpURLConnection) mUrl.openConnection();
-            // Only the connect timeout is set, at 5 s. Reads can wait indefinitely.
-            mConn.setConnectTimeout(5 * 1000);
-            // The progress maximum is the Content-Length header, which is -1 when the server does
-            // not send one.
-            mDialog1.setMax(mConn.getContentLength());
-            InputStream mInStream = mConn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(), "yjb.apk");
-            FileOutputStream mFos = new FileOutputStream(file);
-            BufferedInputStream mBis = new BufferedInputStream(mInStream);
-            // Reads 2 KB at a time, and total counts the bytes written. For example, three full
-            // reads plus one of 500 bytes gives 6644.
-            byte[] buffer = new byte[1024 * 2];
-            int len;
-            int total = 0;
-            while ((len = mBis.read(buffer)) != -1) {
-                mFos.write(buffer, 0, len);
-                total += len;
-                mDialog1.setProgress(total);
+            InputStream mInStream = null;
+            FileOutputStream mFos = null;
+            BufferedInputStream mBis = null;
+            try {
+                // Only the connect timeout is set, at 5 s. Reads can wait indefinitely.
+                mConn.setConnectTimeout(5 * 1000);
+                // The progress maximum is the Content-Length header, which is -1 when the server does
+                // not send one.
+                mDialog1.setMax(mConn.getContentLength());
+                mInStream = mConn.getInputStream();
+                File file = new File(Environment.getExternalStorageDirectory(), "yjb.apk");
+                mFos = new FileOutputStream(file);
+                mBis = new BufferedInputStream(mInStream);
+                // Reads 2 KB at a time, and total counts the bytes written. For example, three full
+                // reads plus one of 500 bytes gives 6644.
+                byte[] buffer = new byte[1024 * 2];
+                int len;
+                int total = 0;
+                while ((len = mBis.read(buffer)) != -1) {
+                    mFos.write(buffer, 0, len);
+                    total += len;
+                    mDialog1.setProgress(total);
+                }
+                return file;
+            } finally {
+                try {
+                    if (mFos != null) {
+                        mFos.close();
+                    }
+                } finally {
+                    try {
+                        if (mBis != null) {
+                            mBis.close();
+                        }
+                        if (mInStream != null) {
+                            mInStream.close();
+                        }
+                    } finally {
+                        mConn.disconnect();
+                    }
+                }
             }
-            mFos.close();
-            mBis.close();
-            mInStream.close();
-            return file;
         } else {
             return null;
         }
