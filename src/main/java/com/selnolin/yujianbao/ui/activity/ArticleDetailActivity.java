@@ -84,6 +84,8 @@ public class ArticleDetailActivity extends BaseActivity {
         userId = PreferencesUtils.getString(context, "User_id");
         userAppKey = PreferencesUtils.getString(context, "User_appId");
         userAppSecret = PreferencesUtils.getString(context, "User_appSecret");
+
+        url = "http://host.example/app/Artile.html?type=" + articleType + "&aid=" + getIntent().getStringExtra("ARTICLE_ID") + "&uid=" + userId;
     }
 
     private void initView() {
