@@ -162,6 +162,11 @@ public class BusinessInfoActivity extends BaseActivity {
                 }
             }, true);
         } catch (Exception e) {
+            e.printStackTrace();
+            if (isRefresh) {
+                refreshLayout.finishRefreshing();
+                isRefresh = false;
+            }
         }
     }
 
