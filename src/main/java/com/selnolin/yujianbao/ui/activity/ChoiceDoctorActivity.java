@@ -163,6 +163,7 @@ public class ChoiceDoctorActivity extends BaseActivity {
         // Incremented first, so jindex always holds the page being requested. For example, 0
         // becomes 1 and the first page is fetched.
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
             mRequest.add("action", "W_MingYiTang");
@@ -170,12 +171,15 @@ public class ChoiceDoctorActivity extends BaseActivity {
             mRequest.add("index", jindex);
             mRequest.add("uid", "0");
             CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<DoctorTypeListBean>(context, true, DoctorTypeListBean.class) {
+                private boolean loaded;
+
                 @Override
                 public void doWork(DoctorTypeListBean responseBean, String msg) {
                     if (TextUtils.equals("1", msg)) {
+                        loaded = true;
                         // Only page 1 clears the list; later pages append. A msg other than "1"
                         // leaves the list unchanged.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             dList.clear();
                         }
                         dList.addAll(responseBean.getData());
@@ -185,6 +189,9 @@ public class ChoiceDoctorActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject jsonObject, String info, boolean isSuccess) {
                     super.onFinally(jsonObject, info, isSuccess);
+                    if (!loaded && jindex == page) {
+                        jindex = page - 1;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }
