@@ -54,6 +54,11 @@ public class CircleFriendsActivity extends BaseActivity {
      * loads page 1 and clears the list.
      */
     private int jindex = 0;
+    /**
+     * Incremented whenever the list is cleared for page 1. Responses to requests sent before that
+     * are ignored.
+     */
+    private int listGen = 0;
     private List<CircleFriendListBean.DataBean> fList = new ArrayList<>();
     private CircleFriendAdapter circleFriendAdapter;
     /**
@@ -160,9 +165,13 @@ public class CircleFriendsActivity extends BaseActivity {
         // Page 1 empties the list and redraws before the request, so posts from the previous
         // category are not shown while the new ones load.
         if (jindex == 1) {
+            listGen++;
             fList.clear();
             circleFriendAdapter.notifyDataSetChanged();
         }
+        final int page = jindex;
+        final int gen = listGen;
+        final boolean[] loaded = {false};
 
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
@@ -172,7 +181,11 @@ public class CircleFriendsActivity extends BaseActivity {
             CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<CircleFriendListBean>(context, true, CircleFriendListBean.class) {
                 @Override
                 public void doWork(CircleFriendListBean responseBean, String msg) {
+                    if (gen != listGen) {
+                        return;
+                    }
                     if (TextUtils.equals("1", msg)) {
+                        loaded[0] = true;
                         fList.addAll(responseBean.getData());
                     }
                 }
@@ -180,6 +193,13 @@ public class CircleFriendsActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject jsonObject, String info, boolean isSuccess) {
                     super.onFinally(jsonObject, info, isSuccess);
+                    if (gen != listGen) {
+                        return;
+                    }
+                    // A page that did not load is requested again next time.
+                    if (!loaded[0] && page == jindex) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }
