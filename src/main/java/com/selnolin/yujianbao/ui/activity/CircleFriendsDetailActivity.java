@@ -123,14 +123,18 @@ public class CircleFriendsDetailActivity extends BaseActivity {
 
         changeTitle("朋友圈详情");
 
-        // These values are read once here and cached for goReply, goCollect and isZan. The login
-        // checks elsewhere re-read preferences on every call.
-        userId = PreferencesUtils.getString(context, "User_id");
-        userAppKey = PreferencesUtils.getString(context, "User_appId");
-        userAppSecret = PreferencesUtils.getString(context, "User_appSecret");
+        // These values are read here and read again before sharing, goReply, goCollect and isZan
+        // use them. The login checks elsewhere re-read preferences on every call.
+        reloadUser();
 
         initView();
         initData();
+    }
+
+    private void reloadUser() {
+        userId = PreferencesUtils.getString(context, "User_id");
+        userAppKey = PreferencesUtils.getString(context, "User_appId");
+        userAppSecret = PreferencesUtils.getString(context, "User_appSecret");
     }
 
     private void initView() {
@@ -314,7 +318,7 @@ public class CircleFriendsDetailActivity extends BaseActivity {
 
         if (jindex == 1) {
             commList.clear();
-            circleFriendCommAdapter.notifyDataSetChanged();
+            headerAndFooterWrapper.notifyDataSetChanged();
         }
 
         try {
@@ -349,11 +353,11 @@ public class CircleFriendsDetailActivity extends BaseActivity {
                     }
 
                     // On page 1 the wrapper is notified, so the header and all rows rebind. Later
-                    // pages notify only the inner adapter.
+                    // pages notify the wrapper as well.
                     if (jindex == 1) {
                         headerAndFooterWrapper.notifyDataSetChanged();
                     } else {
-                        circleFriendCommAdapter.notifyDataSetChanged();
+                        headerAndFooterWrapper.notifyDataSetChanged();
                     }
                 }
             }, false);
@@ -366,6 +370,7 @@ public class CircleFriendsDetailActivity extends BaseActivity {
 
     // 分享
     private void showShareWindow() {
+        reloadUser();
 
         // A new PopupWindow is built on every tap; the previous one is not reused.
         View popupView = View.inflate(context, R.layout.popup_share_shared, null);
@@ -519,6 +524,7 @@ public class CircleFriendsDetailActivity extends BaseActivity {
         // in relpyId. On success the comment list reloads from page 1, and the input box is
         // cleared only for level 1.
         try {
+            reloadUser();
             // This is whole seconds since the epoch; for example, 98765432 ms becomes 98765.
             long loginTime = new Date().getTime() / 1000;
             JiaMiUtils.getkey(loginTime + "", userAppKey);
@@ -565,6 +571,11 @@ public class CircleFriendsDetailActivity extends BaseActivity {
 
     // 收藏
     private void goCollect() {
+        reloadUser();
+        if (TextUtils.isEmpty(userId)) {
+            startActivity(new Intent(context, LoginActivity.class));
+            return;
+        }
         try {
             long loginTime = new Date().getTime() / 1000;
             // The key and the IV both come from the same loginTime, which is also sent as
@@ -620,6 +631,11 @@ public class CircleFriendsDetailActivity extends BaseActivity {
 
     // 赞
     private void isZan() {
+        reloadUser();
+        if (TextUtils.isEmpty(userId)) {
+            startActivity(new Intent(context, LoginActivity.class));
+            return;
+        }
         // This toggles the like. Unlike goCollect, it sends uid in plain form, with no timestamp
         // or headers.
         try {
@@ -705,7 +721,7 @@ public class CircleFriendsDetailActivity extends BaseActivity {
             List zlilist = new ArrayList<>();
             // The "more" link appears once there are more than two sub-replies. It opens
             // RelpyCircleSecoundActivity with this comment's c_id.
-            if (bean.getZi_list().size() > 2) {
+            if (bean.getZi_list() != null && bean.getZi_list().size() > 2) {
                 gengduo.setVisibility(View.VISIBLE);
             } else {
                 gengduo.setVisibility(View.GONE);
@@ -720,7 +736,7 @@ public class CircleFriendsDetailActivity extends BaseActivity {
                 }
             });
 
-            if (bean.getZi_list().size() > 0 && bean.getZi_list() != null) {
+            if (bean.getZi_list() != null && bean.getZi_list().size() > 0) {
 
                 listView.setVisibility(View.VISIBLE);
                 zlilist.clear();
