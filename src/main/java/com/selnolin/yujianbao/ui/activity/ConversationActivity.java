@@ -161,10 +161,10 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
             public boolean onSent(Message message, RongIM.SentMessageErrorCode sentMessageErrorCode) {
                 MessageContent content = message.getContent();
 
-                // This runs whatever sentMessageErrorCode reports. "extra" must hold at least two
-                // comma-separated parts, e.g. "12,34" gives mid 12 and aid 34; with fewer, arr[1]
-                // throws.
-                if (!
+                // This runs only when sentMessageErrorCode is null, i.e. the message was sent. "extra"
+                // must hold at least two comma-separated parts, e.g. "12,34" gives mid 12 and aid 34;
+                // with fewer, arr[1] throws.
+                if (sentMessageErrorCode == null && !
                         TextUtils.isEmpty(PreferencesUtils.getString(context, "extra", ""))
                         ) {
                     String[] arr = PreferencesUtils.getString(context, "extra", "").split(",");
