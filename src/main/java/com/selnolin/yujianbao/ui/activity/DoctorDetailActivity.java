@@ -145,6 +145,7 @@ public class DoctorDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(PreferencesUtils.getString(context, "User_id"))) {
                     startActivity(new Intent(context, LoginActivity.class));
                 } else {
+                    userId = PreferencesUtils.getString(context, "User_id");
                     showShareWindow();
                 }
             }
