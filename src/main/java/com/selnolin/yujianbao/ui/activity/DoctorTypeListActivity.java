@@ -215,9 +215,9 @@ public class DoctorTypeListActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // A search starts only when the key event is non-null. Returning false lets
-                    // the default editor handling go on.
-                    if (event != null) {
+                    // A search starts on a soft-keyboard action (null event) or a key press.
+                    // Returning false lets the default editor handling go on.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyword = fragmentShoppingKeyword.getText().toString().trim();
                         jindex = 0;
                         initDataList();
