@@ -246,14 +246,24 @@ public class EvaluateActivity extends BaseActivity {
                     @Override
                     public void onFinally(JSONObject t,String s, boolean isFromCache) {
                         super.onFinally(t,s, isFromCache);
+                        restoreAddPic();
                         toast(t.optString("msg"));
                     }
                 }, true);
             } catch (Exception e) {
-
+                restoreAddPic();
+                toast("提交失败");
             }
         }
 
+    }
+
+    /**恢复添加图片的占位项*/
+    private void restoreAddPic() {
+        if (!picList.contains("") && picList.size() < 3) {
+            picList.add("");
+        }
+        adapter.notifyDataSetChanged();
     }
 
     private void initData() {
