@@ -77,7 +77,7 @@ public class InvitationRuleActivity extends BaseActivity {
             }, true);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
