@@ -193,6 +193,7 @@ public class MineCouponsListActivity extends BaseActivity {
                 tvUse.setText("已过期");
                 tvUse.setTextColor(Color.GRAY);
                 tvUse.setBackgroundResource(R.color.white);
+                tvUse.setOnClickListener(null);
             } else {
                 holder.getView(R.id.coupons_list_item_rule).setVisibility(View.VISIBLE);
                 tvUse.setText("立即使用");
