@@ -355,7 +355,7 @@ public class MineOrderDetailActivity extends BaseActivity {
                     }
                 }
             }).show();
-        } else if (states == 0 && type == 2) {     // 待付款状态 立即付款
+        } else if (states == 0 && type == 2 && orderDetailBean != null) {     // 待付款状态 立即付款
 
             // Payment is started from the loaded details: order id, order number and amount are
             // copied into a new bean.
