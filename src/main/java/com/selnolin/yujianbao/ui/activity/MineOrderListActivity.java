@@ -495,6 +495,8 @@ public class MineOrderListActivity extends BaseActivity {
                 MineOrderProductAdapter pAdapter = new MineOrderProductAdapter(context, pList, states);
                 listView.setAdapter(pAdapter);
                 pAdapter.notifyDataSetChanged();
+            } else {
+                listView.setAdapter(null);
             }
 
             button1.setOnClickListener(new View.OnClickListener() {
