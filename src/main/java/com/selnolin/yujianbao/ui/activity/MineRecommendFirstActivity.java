@@ -158,6 +158,17 @@ public class MineRecommendFirstActivity extends BaseActivity {
             }, false);
         } catch (Exception e) {
             e.printStackTrace();
+            jindex--;
+            isRefresh = false;
+            isLoadMore = false;
+            if (mList.size() < 1) {
+                llWushuju.setVisibility(View.VISIBLE);
+                mineRecommendFirstRefreshLayout.setVisibility(View.GONE);
+            } else {
+                llWushuju.setVisibility(View.GONE);
+                mineRecommendFirstRefreshLayout.setVisibility(View.VISIBLE);
+            }
+            mAdapter.notifyDataSetChanged();
         }
     }
 }
