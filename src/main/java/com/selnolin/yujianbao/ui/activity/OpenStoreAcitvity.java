@@ -237,7 +237,8 @@ public class OpenStoreAcitvity extends BaseActivity {
                 }
             }, true);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            CommonUtil.showToask(this, "提交失败，请重试");
         }
     }
 
@@ -348,6 +349,14 @@ public class OpenStoreAcitvity extends BaseActivity {
         } catch (Exception e) {
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 
     public class TimeCount extends CountDownTimer {
