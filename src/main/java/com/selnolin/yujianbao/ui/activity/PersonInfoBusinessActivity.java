@@ -80,6 +80,7 @@ public class PersonInfoBusinessActivity extends BaseActivity {
     private String xian;
     private String roleType;
     private String checkDoctorId;
+    private boolean returningFromPicker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,6 +147,8 @@ public class PersonInfoBusinessActivity extends BaseActivity {
                 }
             }, true);
         } catch (Exception e) {
+            e.printStackTrace();
+            toast("提交失败");
         }
     }
 
@@ -163,7 +166,11 @@ public class PersonInfoBusinessActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initDada();
+        if (returningFromPicker) {
+            returningFromPicker = false;
+        } else {
+            initDada();
+        }
     }
 
     private void initDada() {
@@ -227,6 +234,8 @@ public class PersonInfoBusinessActivity extends BaseActivity {
                 }
             }, true);
         } catch (Exception e) {
+            e.printStackTrace();
+            toast("加载失败");
         }
     }
 
@@ -249,7 +258,7 @@ public class PersonInfoBusinessActivity extends BaseActivity {
             if (resultCode == 201) {
                 checkDoctorId = data.getStringExtra("CHECK_ID");
                 businessInfoTvZhuanjia.setText(data.getStringExtra("DOCTOR_NAME"));
-            } else {
+            } else if (checkDoctorId == null) {
                 checkDoctorId = "";
             }
         }
@@ -259,6 +268,7 @@ public class PersonInfoBusinessActivity extends BaseActivity {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.person_info_3_pic:
+                returningFromPicker = true;
                 Album.album(this)
                         .requestCode(100)
                         .toolBarColor(getResources().getColor(R.color.albumColorPrimary))
@@ -281,6 +291,7 @@ public class PersonInfoBusinessActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.business_info_tv_zhuanjia:
+                returningFromPicker = true;
                 startActivityForResult(new Intent(context, ChoiceDoctorActivity.class), 200);
                 break;
         }
