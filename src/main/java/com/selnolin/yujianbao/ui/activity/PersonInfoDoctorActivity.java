@@ -121,6 +121,8 @@ public class PersonInfoDoctorActivity extends BaseActivity {
                 }
             }, true);
         } catch (Exception e) {
+            e.printStackTrace();
+            toast("保存失败");
         }
     }
 
@@ -182,6 +184,8 @@ public class PersonInfoDoctorActivity extends BaseActivity {
                 }
             }, true);
         } catch (Exception e) {
+            e.printStackTrace();
+            toast("加载失败");
         }
     }
 
