@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,19 +82,26 @@ public class PersonalJobsTest {
 
     @Test
     public void j34EditProfileWithDoctorAndSeeItAfterReopening() {
-        PersonInfoUserActivity a = open(new Intent(app, PersonInfoUserActivity.class));
+        ActivityController<PersonInfoUserActivity> form = Robolectric.buildActivity(PersonInfoUserActivity.class).setup();
+        PersonInfoUserActivity a = form.get();
         assertTrue(idleUntil(() -> "张小明".equals(text(a, R.id.person_info_1_name))));
+        type(a, R.id.person_info_1_nicheng, "明明");
         click(a, R.id.person_info_tv_zhuanjia);
+        form.pause().stop();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         ChoiceDoctorActivity c = open(pick);
         RecyclerView doctors = c.findViewById(R.id.choice_doctor_recy);
         assertTrue(idleUntil(() -> doctors.getChildCount() > 0));
         click(doctors.getChildAt(0));
         click(c, R.id.tvRight1);
+        form.restart().start();
         shadowOf(a).receiveResult(pick, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        form.resume();
         assertEquals("王医生", text(a, R.id.person_info_tv_zhuanjia));
+        // Back from the picker, the form keeps what was typed before it.
+        settle(500);
+        assertEquals("明明", text(a, R.id.person_info_1_nicheng));
 
-        type(a, R.id.person_info_1_nicheng, "明明");
         click(a, R.id.person_info_1_sex);
         PopupWindow sex = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(sex.getContentView().findViewById(R.id.rb_nv));

@@ -93,6 +93,7 @@ public class PersonInfoUserActivity extends BaseActivity {
     private String userAppSecret;
 
     private String checkDoctorId;
+    private boolean returningFromPicker;
     private String roleType;
 
 
@@ -195,7 +196,11 @@ public class PersonInfoUserActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initData();
+        if (returningFromPicker) {
+            returningFromPicker = false;
+        } else {
+            initData();
+        }
     }
 
     /**
@@ -280,7 +285,7 @@ public class PersonInfoUserActivity extends BaseActivity {
 
     /**
      * Builds a fresh bottom sheet on each call. xSex is a field, so it keeps its value across
-     * sheets. Finish writes whatever xSex holds, and before any radio tap that is null.
+     * sheets. Finish writes whatever xSex holds, and before any radio tap it leaves the field as is.
      */
     private void showPopupWindow() {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_layout_sex, null);
@@ -307,7 +312,9 @@ public class PersonInfoUserActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popWindow.dismiss();
-                personInfo1Sex.setText(xSex);
+                if (xSex != null) {
+                    personInfo1Sex.setText(xSex);
+                }
             }
         });
 
@@ -365,11 +372,11 @@ public class PersonInfoUserActivity extends BaseActivity {
                                 .setCompressFormat(Bitmap.CompressFormat.WEBP)
                                 .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
                     }
-                    // On IOException bitmap keeps its previous value, and the upload below still
-                    // runs.
+                    // On IOException bitmap keeps its previous value, and nothing is uploaded.
                     bitmap = compressedImage.compressToBitmap(actualImage);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // Picking a photo submits the whole profile at once, including the current text
@@ -381,8 +388,10 @@ public class PersonInfoUserActivity extends BaseActivity {
                 checkDoctorId = data.getStringExtra("CHECK_ID");
                 personInfoTvZhuanjia.setText(data.getStringExtra("DOCTOR_NAME"));
             } else {
-                // Any result other than 201 clears the doctor id but leaves the name text shown.
-                checkDoctorId = "";
+                // Any result other than 201 keeps a doctor already picked, else sets the id empty.
+                if (checkDoctorId == null) {
+                    checkDoctorId = "";
+                }
             }
         }
     }
@@ -471,6 +480,7 @@ public class PersonInfoUserActivity extends BaseActivity {
 
             // The answer arrives in onActivityResult under request code 200.
             case R.id.person_info_tv_zhuanjia:
+                returningFromPicker = true;
                 startActivityForResult(new Intent(context, ChoiceDoctorActivity.class), 200);
                 break;
 
