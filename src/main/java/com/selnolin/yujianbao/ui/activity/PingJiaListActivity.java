@@ -109,17 +109,24 @@ public class PingJiaListActivity extends BaseActivity {
             mRequest.add("action", "Pro_PingJia");
             mRequest.add("pid", productId);
             mRequest.add("index", jindex);
+            final int page = jindex;
             CallServer.getRequestInstance().add(PingJiaListActivity.this, mRequest, new CustomHttpListener<PingjiaListBean>(PingJiaListActivity.this, true, PingjiaListBean.class) {
+                private boolean loaded = false;
+
                 @Override
                 public void doWork(PingjiaListBean bean, String code) {
                     if (TextUtils.equals("1", code)) {
                         mList.addAll(bean.getData());
+                        loaded = true;
                     }
                 }
 
                 @Override
                 public void onFinally(JSONObject object, String code, boolean isFromCache) {
                     super.onFinally(object, code, isFromCache);
+                    if (!loaded && jindex == page) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }
