@@ -259,6 +259,9 @@ public class PublishActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.publish_circle_type:
+                if (mSpinerPopWindow == null) {
+                    break;
+                }
                 mSpinerPopWindow.setWidth(publishCircleType.getWidth());
                 mSpinerPopWindow.showAsDropDown(publishCircleType);
                 break;
@@ -336,13 +339,25 @@ public class PublishActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject object, String code, boolean isFromCache) {
                     super.onFinally(object, code, isFromCache);
+                    if (!TextUtils.equals("1", code)) {
+                        restorePicPlaceholder();
+                    }
                     toast(object.optString("msg"));
                 }
 
             }, true);
         } catch (Exception e) {
             e.printStackTrace();
+            restorePicPlaceholder();
+            toast("图片处理失败！");
         }
+    }
+
+    private void restorePicPlaceholder() {
+        if (!picList.contains("") && picList.size() < 3) {
+            picList.add("");
+        }
+        adapter.notifyDataSetChanged();
     }
 
     private AdapterView.OnItemClickListener itemClickListener1 = new AdapterView.OnItemClickListener() {
