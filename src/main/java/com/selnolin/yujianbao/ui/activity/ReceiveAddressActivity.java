@@ -200,6 +200,7 @@ public class ReceiveAddressActivity extends BaseActivity {
         jindex += 1;
         if (jindex == 1) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         try {
             long time = new Date().getTime() / 1000;
