@@ -182,6 +182,9 @@ public class RecognitionListActivity extends BaseActivity {
 
                             if (isLoadMore) {
                                 isLoadMore = false;
+                                if (!TextUtils.equals("1", code)) {
+                                    jindex--;
+                                }
                             }
 
                             // With no rows at all, the empty view is shown in place of the refresh
