@@ -181,6 +181,9 @@ public class RecommendFirstActivity extends BaseActivity {
                         @Override
                         public void onFinally(JSONObject object, String code, boolean isNetError) {
                             super.onFinally(object, code, isNetError);
+                            if (!TextUtils.equals("1", code)) {
+                                jindex--;
+                            }
                             if (isRefresh) {
                                 isRefresh = false;
                             }
