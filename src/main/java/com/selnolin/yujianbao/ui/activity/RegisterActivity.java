@@ -181,6 +181,14 @@ public class RegisterActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
+    }
+
     //发送验证请求网络请求
     public void getCheckCode(String pNumber, String token) {
         try {
