@@ -146,11 +146,15 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 0 is EditorInfo.IME_ACTION_UNSPECIFIED. Only a call that carries a
-                // KeyEvent starts a search.
+                // Action id 0 is EditorInfo.IME_ACTION_UNSPECIFIED. A call without a KeyEvent or
+                // with a key-down event starts a search.
                 if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String toString = etSearch.getText().toString().trim();
+                        if (TextUtils.isEmpty(toString)) {
+                            toast("\u8bf7\u8f93\u5165\u641c\u7d22\u5173\u952e\u5b57");
+                            return true;
+                        }
                         // Inserting at index 0 puts the newest search first.
                         historyName.add(0, toString);
                         PreferencesUtils.putList(context, "HISTORY_NAME", historyName);
