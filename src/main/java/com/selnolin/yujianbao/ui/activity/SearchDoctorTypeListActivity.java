@@ -52,6 +52,8 @@ public class SearchDoctorTypeListActivity extends BaseActivity {
      * 0 means "start again at page 1 and clear the list".
      */
     private int jindex = 0;
+    /** Raised each time page 1 is requested; responses from an earlier value are not appended. */
+    private int requestGen = 0;
     private String keyword;
     private int classId;
     private List<DoctorTypeListBean.DataBean> dList = new ArrayList<>();
@@ -159,9 +161,11 @@ public class SearchDoctorTypeListActivity extends BaseActivity {
     private void initDataList() {
         jindex++;
         if (jindex == 1) {
+            requestGen++;
             dList.clear();
             mAdapter.notifyDataSetChanged();
         }
+        final int gen = requestGen;
 
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
@@ -179,7 +183,7 @@ public class SearchDoctorTypeListActivity extends BaseActivity {
             CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<DoctorTypeListBean>(context, true, DoctorTypeListBean.class) {
                 @Override
                 public void doWork(DoctorTypeListBean bean, String code) {
-                    if (TextUtils.equals("1", code)) {
+                    if (TextUtils.equals("1", code) && gen == requestGen) {
                         // Pages are appended. A code other than "1" leaves the list unchanged.
                         dList.addAll(bean.getData());
                     }
@@ -222,10 +226,10 @@ public class SearchDoctorTypeListActivity extends BaseActivity {
         fragmentShoppingKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // This searches only when a key event is attached, so an IME action that arrives
-                // with a null event does nothing. Returning false lets default handling continue.
+                // This searches on a key-down event or on an IME action that arrives with a null
+                // event. Returning false lets default handling continue.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {//是回车键
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyword = fragmentShoppingKeyword.getText().toString().trim();
                         jindex = 0;
                         initDataList();
