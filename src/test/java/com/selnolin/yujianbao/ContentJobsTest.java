@@ -18,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -228,6 +229,10 @@ public class ContentJobsTest {
         SearchProductListActivity p = open(s2, SearchProductListActivity.class);
         RecyclerView products = p.findViewById(R.id.search_shopping_recy);
         assertTrue(idleUntil(() -> shows(products, 1)));
+        // The soft keyboard's search key (an action with no key event) searches too.
+        type(p, R.id.fragment_shopping_keyword, "电子");
+        ((TextView) p.findViewById(R.id.fragment_shopping_keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(idleUntil(() -> shows(products, 2)));
     }
 
     @Test

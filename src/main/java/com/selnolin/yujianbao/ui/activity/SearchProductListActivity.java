@@ -174,10 +174,10 @@ public class SearchProductListActivity extends BaseActivity {
         fragmentShoppingKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A search starts only when a key event is present. If event is null, nothing is
-                // reloaded.
+                // A search starts on the key down event, or when the action arrives without a key
+                // event.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyword = fragmentShoppingKeyword.getText().toString().trim();
 
                         jindex = 0;
