@@ -204,9 +204,9 @@ public class SearchZiXuntListActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The search runs only when the editor passes a KeyEvent along with the
-                    // action.
-                    if (event != null) {
+                    // The search runs on a key-down event, or on an action that arrives without a
+                    // KeyEvent.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyword = fragmentShoppingKeyword.getText().toString().trim();
                         jindex = 0;
                         initDataList();
