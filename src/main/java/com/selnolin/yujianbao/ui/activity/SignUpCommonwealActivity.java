@@ -103,7 +103,7 @@ public class SignUpCommonwealActivity extends BaseActivity {
             toast("请输入正确手机号码");
             return;
         }
-        if (TextUtils.isEmpty(sheng) || TextUtils.isEmpty(xian)) {
+        if (TextUtils.isEmpty(sheng) || xian == null) {
             toast("请选择省市县");
             return;
         }
