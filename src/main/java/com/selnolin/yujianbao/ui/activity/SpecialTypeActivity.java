@@ -129,6 +129,11 @@ public class SpecialTypeActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject jo, String code, boolean isNetError) {
                     super.onFinally(jo, code, isNetError);
+                    // No article request followed, so the refresh indicator is closed here.
+                    if (isRefresh && jindex == 0) {
+                        isRefresh = false;
+                        specialRefreshLayout.finishRefreshing();
+                    }
                 }
             }, false);
         } catch (Exception e) {
@@ -141,8 +146,10 @@ public class SpecialTypeActivity extends BaseActivity {
      */
     private void initArticleItem() {
         // Advanced before sending: from 0 the request carries index 1, from 2 it carries 3. A
-        // failed page is not rolled back.
+        // failed page is rolled back in onFinally.
         jindex++;
+        final int page = jindex;
+        final int pageClassId = classId;
 
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
@@ -153,10 +160,10 @@ public class SpecialTypeActivity extends BaseActivity {
             CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<ArticleItemBean>(context, true, ArticleItemBean.class) {
                 @Override
                 public void doWork(ArticleItemBean articleItemBean, String code) {
-                    if (TextUtils.equals("1", code)) {
+                    if (TextUtils.equals("1", code) && pageClassId == classId) {
                         // Only a success changes mList; any other code leaves the shown items in
                         // place.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             mList.clear();
                         }
                         mList.addAll(articleItemBean.getData().getArtile());
@@ -166,7 +173,10 @@ public class SpecialTypeActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject jo, String code, boolean isNetError) {
                     super.onFinally(jo, code, isNetError);
-                    // The refresh and load-more indicators are closed only here, and each only for
+                    if (!TextUtils.equals("1", code) && pageClassId == classId && jindex == page) {
+                        jindex--;
+                    }
+                    // The refresh and load-more indicators are closed here, and each only for
                     // the gesture that raised its flag.
                     if (isRefresh) {
                         isRefresh = false;
