@@ -88,4 +88,11 @@ public class SplashActivity extends Activity {
         gotoHome();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drop pending ticks so a destroyed instance cannot open MainActivity.
+        hander.removeMessages(TIME_DEC);
+        super.onDestroy();
+    }
+
 }
