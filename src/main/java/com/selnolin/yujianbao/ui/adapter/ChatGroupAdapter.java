@@ -41,7 +41,7 @@ public class ChatGroupAdapter extends CommonAdapter<CatGroupBean.DataBean> {
         Glide.with(mContext).load(bean.getImgs()).centerCrop().error(R.mipmap.touxiang2_2x).into(logo);
 
         // getIs_zai is checked first, then getIsMan, and otherwise the default applies. The first
-        // and last states forward clicks to onCheck. The getIsMan state attaches no listener here.
+        // and last states forward clicks to onCheck. The getIsMan state clears the listener.
         if (bean.getIs_zai() == 1) {
             btn.setBackgroundResource(R.mipmap.jinqun_2x);
 
@@ -55,6 +55,7 @@ public class ChatGroupAdapter extends CommonAdapter<CatGroupBean.DataBean> {
 
         } else if (bean.getIsMan() == 1) {
             btn.setBackgroundResource(R.mipmap.yiman_2x);
+            btn.setOnClickListener(null);
 
         } else {
             btn.setBackgroundResource(R.mipmap.jiaru_2x);
