@@ -85,9 +85,9 @@ public class MyTimerAdapter extends RecyclerView.Adapter<MyViewHolder> {
         holder.bindData(bean);
         int nowtime = bean.getNowtime();
 
-        // Only items whose end time is still after nowtime are tracked, keyed by q_id. Binding
-        // another holder for the same id replaces the earlier one.
-        if (bean.getQ_endtime() - nowtime > 0) {
+        // Only items whose end time (seconds) is still after nowtime and the clock are tracked,
+        // keyed by q_id. Binding another holder for the same id replaces the earlier one.
+        if (bean.getQ_endtime() - nowtime > 0 && System.currentTimeMillis() < bean.getQ_endtime() * 1000L) {
             synchronized (mCountdownVHList) {
                 mCountdownVHList.put(bean.getQ_id(), holder);
             }
@@ -125,20 +125,24 @@ public class MyTimerAdapter extends RecyclerView.Adapter<MyViewHolder> {
 
             synchronized (mCountdownVHList) {
                 long curTime = System.currentTimeMillis();
-                for (int i = 0; i < mCountdownVHList.size(); i++) {
+                boolean removed = false;
+                for (int i = mCountdownVHList.size() - 1; i >= 0; i--) {
                     int groupBuyId = mCountdownVHList.keyAt(i);
                     MyViewHolder holder = mCountdownVHList.get(groupBuyId);
 
                     //已达到清算时间
-                    if (curTime >= holder.getBean().getQ_endtime()) {
+                    if (curTime >= holder.getBean().getQ_endtime() * 1000L) {
                         //移除卖完的团购
                         holder.getBean().setQ_endtime(holder.getBean().getQ_endtime());
                         mCountdownVHList.remove(groupBuyId);
-                        notifyDataSetChanged();
+                        removed = true;
                     } else {
                         //直接刷新对应的ViewHolder
                         holder.refreshTime(curTime);
                     }
+                }
+                if (removed) {
+                    notifyDataSetChanged();
                 }
             }
         }
