@@ -121,8 +121,8 @@ public class ProductDetailPingjiaAdapter  extends CommonAdapter<ProductDetailBea
         });
 
         // Slots are filled in list order for one, two or three URLs, and unused slots are hidden.
-        // Any other count hides all three slots, though the row stays visible if the list is not
-        // empty. Failed loads fall back to pro_2x.
+        // More than three URLs fill the slots with the first three, and an empty list hides all
+        // three slots. Failed loads fall back to pro_2x.
         if (imageUrls.size()==1){
             pic1.setVisibility(View.VISIBLE);
             pic2.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class ProductDetailPingjiaAdapter  extends CommonAdapter<ProductDetailBea
             Glide.with(mContext).load(imageUrls.get(0)).centerCrop().error(R.mipmap.pro_2x).into(pic1);
             Glide.with(mContext).load(imageUrls.get(1)).centerCrop().error(R.mipmap.pro_2x).into(pic2);
 
-        }else if(imageUrls.size()==3){
+        }else if(imageUrls.size()>=3){
             pic1.setVisibility(View.VISIBLE);
             pic2.setVisibility(View.VISIBLE);
             pic3.setVisibility(View.VISIBLE);
