@@ -52,7 +52,7 @@ public class RecognitionResultBean implements Serializable{
          * RecognitionDetailBeans holds an instance of this type directly, so edits here reach both
          * classes.
          */
-        public static class PhotoRecognitionResultBean {
+        public static class PhotoRecognitionResultBean implements Serializable {
 
             /**
              * Both ids read 0 when never set, so 0 cannot be told apart from a missing id.
