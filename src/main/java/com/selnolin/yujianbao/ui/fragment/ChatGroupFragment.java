@@ -55,9 +55,11 @@ public class ChatGroupFragment extends BaseFragment {
     protected View initView() {
         View inflate = View.inflate(mContext, R.layout.fragment_chat_group, null);
         unbinder = ButterKnife.bind(this, inflate);
-        // Runs once per inflated view, so the child list fragment is added again whenever the view
-        // is recreated. R.id.rong_container must exist in fragment_chat_group.
-        enterFragment();
+        // Runs once per inflated view; the child list fragment is added only when none is retained.
+        // R.id.rong_container must exist in fragment_chat_group.
+        if (getChildFragmentManager().findFragmentById(R.id.rong_container) == null) {
+            enterFragment();
+        }
         return inflate;
     }
 
