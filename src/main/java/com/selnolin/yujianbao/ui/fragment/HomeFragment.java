@@ -387,6 +387,7 @@ public class HomeFragment extends BaseFragment {
     private void initArticleItem() {
         // Incremented before sending, so after a reset to 0 the first request asks for index 1.
         jindex++;
+        final int page = jindex;
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
             mRequest.add("action", "W_Index_Artile");
@@ -398,7 +399,7 @@ public class HomeFragment extends BaseFragment {
                     if (TextUtils.equals("1", requestString)) {
                         // Only the first page clears the list. A failed response (not "1") leaves
                         // aList unchanged.
-                        if (jindex == 1) {
+                        if (page == 1) {
                             aList.clear();
                         }
                         aList.addAll(t.getData().getArtile());
