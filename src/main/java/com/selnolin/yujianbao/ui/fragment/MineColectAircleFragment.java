@@ -183,7 +183,8 @@ public class MineColectAircleFragment extends BaseFragment {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
             mRequest.add("action", "Add_Collect");
             mRequest.add("type", "1");
-            mRequest.add("id", mList.get(position).getP_id() + "");
+            final MineCollectArtBean.DataBean item = mList.get(position);
+            mRequest.add("id", item.getP_id() + "");
             mRequest.add("uid", DESUtil.encode2(encryptKey, userId));
             mRequest.add("timestamp", time + "");
             mRequest.addHeader("appid", userAppKey);
@@ -194,7 +195,7 @@ public class MineColectAircleFragment extends BaseFragment {
                 @Override
                 public void doWork(JSONObject mData, String mess) {
                     if (mess.equals("1")) {
-                        mList.remove(position);
+                        mList.remove(item);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
