@@ -197,6 +197,10 @@ public class MineColectProFragment extends BaseFragment {
                     if (mess.equals("1")) {
                         mList.remove(position);
                         mAdapter.notifyDataSetChanged();
+                        if (mList.size() < 1) {
+                            llWushuju.setVisibility(View.VISIBLE);
+                            mineCollectProRefreshLayout.setVisibility(View.GONE);
+                        }
                     }
                 }
 
