@@ -113,7 +113,6 @@ public class PersonalFragment extends BaseFragment {
                 super.onRefresh(refreshLayout);
                 isRefresh = true;
                 initData();
-                refreshLayout.finishRefreshing();
             }
         });
         return view;
@@ -260,10 +259,20 @@ public class PersonalFragment extends BaseFragment {
                 @Override
                 public void onFinally(JSONObject jsonObject, String msg, boolean BoolResult) {
                     super.onFinally(jsonObject, msg, BoolResult);
+                    finishRefresh();
                 }
             }, false);
         } catch (Exception e) {
+            e.printStackTrace();
+            toast("数据加载失败");
+            finishRefresh();
+        }
+    }
 
+    private void finishRefresh() {
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefreshing();
         }
     }
 
