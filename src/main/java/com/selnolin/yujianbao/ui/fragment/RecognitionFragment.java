@@ -2,6 +2,7 @@ package com.selnolin.yujianbao.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -39,6 +40,20 @@ public class RecognitionFragment extends BaseFragment {
      * the album result reads it back.
      */
     private String type = "Melanoma";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("recognition_type", type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("recognition_type", type);
+    }
 
     @Override
     protected View initView() {
