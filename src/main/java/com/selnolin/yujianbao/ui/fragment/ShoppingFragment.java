@@ -64,6 +64,8 @@ public class ShoppingFragment extends BaseFragment implements TextWatcher {
      * sending, so a reset always requests page 1, and page 1 clears the list.
      */
     private int jindex = 0;
+    /** Bumped whenever the list restarts at page 1, so replies to earlier lists are ignored. */
+    private int listGeneration = 0;
     private String keyword;
 
     @Override
@@ -217,9 +219,11 @@ public class ShoppingFragment extends BaseFragment implements TextWatcher {
     private void initDataList() {
         jindex ++;
         if(jindex == 1) {
+            listGeneration++;
             mList.clear();
             mAdapter.notifyDataSetChanged();
         }
+        final int generation = listGeneration;
 
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
@@ -230,7 +234,7 @@ public class ShoppingFragment extends BaseFragment implements TextWatcher {
             CallServer.getRequestInstance().add(mContext, mRequest, new CustomHttpListener<ProductListBean>(mContext, true, ProductListBean.class) {
                 @Override
                 public void doWork(ProductListBean productListBean, String msg) {
-                    if(TextUtils.equals("1", msg)) {
+                    if(TextUtils.equals("1", msg) && generation == listGeneration) {
                         // Rows are added only on msg "1". Otherwise the list keeps its current
                         // rows.
                         mList.addAll(productListBean.getData());
@@ -240,6 +244,9 @@ public class ShoppingFragment extends BaseFragment implements TextWatcher {
                 @Override
                 public void onFinally(JSONObject jsonObject, String msg, boolean isSuccess) {
                     super.onFinally(jsonObject, msg, isSuccess);
+                    if (!isSuccess && generation == listGeneration && jindex > 0) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }
