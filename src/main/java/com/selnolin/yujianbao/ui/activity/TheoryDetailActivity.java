@@ -119,6 +119,7 @@ public class TheoryDetailActivity extends BaseActivity {
     }
 
     private void showShareWindow() {
+        userId = PreferencesUtils.getString(context, "User_id");
         View windwos = View.inflate(context, R.layout.popup_share_shared, null);
         popWindow = new PopupWindow(windwos, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setContentView(windwos);
