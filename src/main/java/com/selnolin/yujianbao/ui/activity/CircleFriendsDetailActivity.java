@@ -347,6 +347,9 @@ public class CircleFriendsDetailActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject object, String code, boolean isSuccess) {
                     super.onFinally(object, code, isSuccess);
+                    if (!TextUtils.equals("1", code)) {
+                        jindex--;
+                    }
 
                     if (isLoadmore) {
                         isLoadmore = false;

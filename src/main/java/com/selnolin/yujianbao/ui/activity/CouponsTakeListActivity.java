@@ -207,6 +207,9 @@ public class CouponsTakeListActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject jsonObject, String info, boolean isSuccess) {
                     super.onFinally(jsonObject, info, isSuccess);
+                    if (!TextUtils.equals("1", info)) {
+                        jindex--;
+                    }
                     if (isRefresh) isRefresh = false;
                     if (isLoadMore) isLoadMore = false;
 

@@ -187,6 +187,9 @@ public class DoctorTypeListActivity extends BaseActivity {
                     // Runs whether or not the code was "1". The empty view depends on the whole
                     // accumulated list, so a failed later page keeps the rows already shown.
                     super.onFinally(jo, code, checkNetConnect);
+                    if (!TextUtils.equals("1", code)) {
+                        jindex--;
+                    }
                     if (isRefresh) isRefresh = false;
                     if (isLoadmore) isLoadmore = false;
                     if (dList.size() < 1) {

@@ -242,6 +242,9 @@ public class GroupSettingActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject object, String errCode, boolean isSuccess) {
                     super.onFinally(object, errCode, isSuccess);
+                    if (!TextUtils.equals("1", errCode)) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

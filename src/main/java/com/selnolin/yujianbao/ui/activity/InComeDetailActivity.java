@@ -92,6 +92,9 @@ public class InComeDetailActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject response, String status, boolean isRefresh) {
                     super.onFinally(response, status, isRefresh);
+                    if (!TextUtils.equals("1", status)) {
+                        jindex--;
+                    }
 
                     if (InComeDetailActivity.this.isRefresh) {
                         InComeDetailActivity.this.isRefresh = false;

@@ -168,6 +168,9 @@ public class MallMessageActivity extends BaseActivity {
                 public void onFinally(JSONObject json,String flag,boolean isSuccess) {
 
                     super.onFinally(json,flag,isSuccess);
+                    if (!TextUtils.equals("1", flag)) {
+                        jindex--;
+                    }
 
                     if (isRefresh) {
                         isRefresh = false;

@@ -184,6 +184,9 @@ public class MineCareActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject requestJson, String result, boolean isSuccess) {
                     super.onFinally(requestJson, result, isSuccess);
+                    if (!TextUtils.equals("1", result)) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

@@ -137,6 +137,9 @@ public class MineCouponsListActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject result, String code, boolean success) {
                     super.onFinally(result, code, success);
+                    if (!TextUtils.equals("1", code)) {
+                        jindex--;
+                    }
                     if (isRefresh)
                         isRefresh = false;
                     if (isLoadMore)

@@ -136,6 +136,9 @@ public class MineEvaluateActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject result, String code, boolean success) {
                     super.onFinally(result, code, success);
+                    if (!code.equals("1")) {
+                        jindex--;
+                    }
                     if (isRefresh)
                         isRefresh = false;
                     if (isLoadMore)

@@ -195,6 +195,9 @@ public class MineJifenActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject obj, String code, boolean isSuccess) {
                     super.onFinally(obj, code, isSuccess);
+                    if (!TextUtils.equals("1", code)) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

@@ -193,6 +193,9 @@ public class MineOrderListActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject response, String code, boolean isSuccess) {
                     super.onFinally(response, code, isSuccess);
+                    if (!TextUtils.equals("1", code)) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

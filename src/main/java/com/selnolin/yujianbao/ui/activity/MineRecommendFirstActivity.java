@@ -143,6 +143,9 @@ public class MineRecommendFirstActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject object, String results, boolean response) {
                     super.onFinally(object, results, response);
+                    if (!TextUtils.equals("1", results)) {
+                        jindex--;
+                    }
                     if (isRefresh) isRefresh = false;
                     if (isLoadMore) isLoadMore = false;
 

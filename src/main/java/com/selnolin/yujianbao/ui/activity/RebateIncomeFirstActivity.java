@@ -109,6 +109,9 @@ public class RebateIncomeFirstActivity extends BaseActivity {
                     @Override
                     public void onFinally(JSONObject jsonObject, String result, boolean isNet) {
                         super.onFinally(jsonObject, result, isNet);
+                        if (!TextUtils.equals("1", result)) {
+                            jindex--;
+                        }
 
                         if (isRefresh) {
                             isRefresh = false;

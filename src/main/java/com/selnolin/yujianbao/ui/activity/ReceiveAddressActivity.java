@@ -225,6 +225,9 @@ public class ReceiveAddressActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject jsonObject, String msgCode, boolean isSuccess) {
                     super.onFinally(jsonObject, msgCode, isSuccess);
+                    if (!TextUtils.equals("1", msgCode)) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

@@ -151,6 +151,9 @@ public class RecommendSecondActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject result, String resultCode, boolean isNull) {
                     super.onFinally(result, resultCode, isNull);
+                    if (!TextUtils.equals("1", resultCode)) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

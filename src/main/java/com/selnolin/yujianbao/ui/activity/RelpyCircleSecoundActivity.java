@@ -141,6 +141,9 @@ public class RelpyCircleSecoundActivity extends BaseActivity {
 
                         @Override
                         public void onFinally(JSONObject jo, String s, boolean isSuccess) {
+                            if (!s.equals("1")) {
+                                jindex--;
+                            }
                             if (rList.size() < 1) {
                                 llWushuju.setVisibility(View.VISIBLE);
                                 relpyRefreshLayout.setVisibility(View.GONE);

@@ -192,6 +192,9 @@ public class SearchDoctorTypeListActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject o, String code, boolean isCache) {
                     super.onFinally(o, code, isCache);
+                    if (!TextUtils.equals("1", code)) {
+                        jindex--;
+                    }
 
                     if (isRefresh) {
                         isRefresh = false;

@@ -149,6 +149,9 @@ public class SearchProductListActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject object, String resultCode, boolean isNetSuccess) {
                     super.onFinally(object, resultCode, isNetSuccess);
+                    if (!TextUtils.equals("1", resultCode)) {
+                        jindex--;
+                    }
                     if (isRefresh) isRefresh = false;
                     if (isLoadMore) isLoadMore = false;
                     // An empty list hides the refresh layout and shows llWushuju instead. This

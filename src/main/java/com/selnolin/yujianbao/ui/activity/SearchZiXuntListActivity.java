@@ -174,6 +174,9 @@ public class SearchZiXuntListActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject object, String info, boolean isSuccess) {
                     super.onFinally(object, info, isSuccess);
+                    if (!TextUtils.equals("1", info)) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

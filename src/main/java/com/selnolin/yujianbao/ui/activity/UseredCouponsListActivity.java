@@ -183,6 +183,9 @@ public class UseredCouponsListActivity extends BaseActivity {
                                                     @Override
                                                     public void onFinally(JSONObject jtResult, String code, boolean isSuccess) {
                                                         super.onFinally(jtResult, code, isSuccess);
+                                                        if (!TextUtils.equals("1", code)) {
+                                                            jindex--;
+                                                        }
                                                         if (isRefresh) {
                                                             isRefresh = false;
                                                         }

@@ -201,6 +201,9 @@ public class CommonwealFragment extends BaseFragment {
                 @Override
                 public void onFinally(JSONObject object, String msg, boolean isSuccess) {
                     super.onFinally(object, msg, isSuccess);
+                    if (!TextUtils.equals("1", msg)) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

@@ -410,6 +410,9 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onFinally(JSONObject t, String a, boolean isSuccess) {
                     super.onFinally(t, a, isSuccess);
+                    if (!TextUtils.equals("1", a)) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

@@ -151,6 +151,9 @@ public class MineColectAircleFragment extends BaseFragment {
                 @Override
                 public void onFinally(JSONObject result, String mess, boolean isMess) {
                     super.onFinally(result, mess, isMess);
+                    if (!mess.equals("1")) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }

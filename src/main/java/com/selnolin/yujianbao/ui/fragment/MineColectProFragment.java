@@ -152,6 +152,9 @@ public class MineColectProFragment extends BaseFragment {
                 @Override
                 public void onFinally(JSONObject result, String mess, boolean isMess) {
                     super.onFinally(result, mess, isMess);
+                    if (!mess.equals("1")) {
+                        jindex--;
+                    }
                     if (isRefresh) {
                         isRefresh = false;
                     }
