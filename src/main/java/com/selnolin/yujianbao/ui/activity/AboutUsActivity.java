@@ -75,8 +75,8 @@ public class AboutUsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String code, boolean isStr) {
-                    super.onFinally(jo, code, isStr);
+                public void onFinally(JSONObject jo, String code, boolean isSuccess) {
+                    super.onFinally(jo, code, isSuccess);
                 }
             }, true);
         } catch (Exception e) {

@@ -248,8 +248,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, String msg, boolean falg) {
-                    super.onFinally(obj, msg, falg);
+                public void onFinally(JSONObject obj, String msg, boolean isSuccess) {
+                    super.onFinally(obj, msg, isSuccess);
                 }
             }, true);
         } catch (Exception e) {
@@ -301,8 +301,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject obj, String msg, boolean falg) {
-                    super.onFinally(obj, msg, falg);
+                public void onFinally(JSONObject obj, String msg, boolean isSuccess) {
+                    super.onFinally(obj, msg, isSuccess);
                 }
             }, true);
         } catch (Exception e) {

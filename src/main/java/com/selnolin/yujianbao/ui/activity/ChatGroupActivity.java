@@ -128,8 +128,8 @@ public class ChatGroupActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject jsonObject, String code, boolean isOnlyCode) {
-                        super.onFinally(jsonObject, code, isOnlyCode);
+                    public void onFinally(JSONObject jsonObject, String code, boolean isSuccess) {
+                        super.onFinally(jsonObject, code, isSuccess);
                         if (!loaded && jindex > 0) {
                             jindex--;
                         }
@@ -413,8 +413,8 @@ public class ChatGroupActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, String code, boolean isOnlyCode) {
-                    super.onFinally(jsonObject, code, isOnlyCode);
+                public void onFinally(JSONObject jsonObject, String code, boolean isSuccess) {
+                    super.onFinally(jsonObject, code, isSuccess);
                 }
             }, false);
         } catch (Exception e) {
@@ -442,8 +442,8 @@ public class ChatGroupActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onFinally(JSONObject jsonObject, String code, boolean isOnlyCode) {
-                    super.onFinally(jsonObject, code, isOnlyCode);
+                public void onFinally(JSONObject jsonObject, String code, boolean isSuccess) {
+                    super.onFinally(jsonObject, code, isSuccess);
                     // The server's msg is shown for every outcome, success or not.
                     toast(jsonObject.optString("msg"));
                 }

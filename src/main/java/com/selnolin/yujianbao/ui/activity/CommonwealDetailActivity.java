@@ -211,8 +211,8 @@ public class CommonwealDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String s, boolean code) {
-                    super.onFinally(jo,s,code);
+                public void onFinally(JSONObject jo, String s, boolean isSuccess) {
+                    super.onFinally(jo,s,isSuccess);
                 }
             }, true);
         } catch (Exception e) {
@@ -274,8 +274,8 @@ public class CommonwealDetailActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onFinally(JSONObject jo, String s, boolean code) {
-                    super.onFinally(jo,s,code);
+                public void onFinally(JSONObject jo, String s, boolean isSuccess) {
+                    super.onFinally(jo,s,isSuccess);
                 }
             }, true);
         } catch (Exception e) {
@@ -312,8 +312,8 @@ public class CommonwealDetailActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onFinally(JSONObject jo, String s, boolean code) {
-                    super.onFinally(jo,s,code);
+                public void onFinally(JSONObject jo, String s, boolean isSuccess) {
+                    super.onFinally(jo,s,isSuccess);
                     toast(jo.optString("msg"));
                 }
             }, true);

@@ -210,8 +210,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, String succeed, boolean isCache) {
-                    super.onFinally(jsonObject, succeed, isCache);
+                public void onFinally(JSONObject jsonObject, String succeed, boolean isSuccess) {
+                    super.onFinally(jsonObject, succeed, isSuccess);
                 }
             }, false);
         } catch (Exception e) {
@@ -270,8 +270,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, String succeed, boolean isCache) {
-                    super.onFinally(jsonObject, succeed, isCache);
+                public void onFinally(JSONObject jsonObject, String succeed, boolean isSuccess) {
+                    super.onFinally(jsonObject, succeed, isSuccess);
                     if (succeed.equals("1")) {
                         proOrderNewAddress.setVisibility(View.GONE);
                         orderOldAddress.setVisibility(View.VISIBLE);
@@ -347,8 +347,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, String succeed, boolean isCache) {
-                    super.onFinally(jsonObject, succeed, isCache);
+                public void onFinally(JSONObject jsonObject, String succeed, boolean isSuccess) {
+                    super.onFinally(jsonObject, succeed, isSuccess);
                     toast(jsonObject.optString("msg"));
                 }
             }, true);

@@ -229,8 +229,8 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String msg, boolean isCache) {
-                    super.onFinally(jo, msg, isCache);
+                public void onFinally(JSONObject jo, String msg, boolean isSuccess) {
+                    super.onFinally(jo, msg, isSuccess);
                 }
             }, false);
         } catch (Exception e) {
@@ -270,8 +270,8 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String msg, boolean isCache) {
-                    super.onFinally(jo, msg, isCache);
+                public void onFinally(JSONObject jo, String msg, boolean isSuccess) {
+                    super.onFinally(jo, msg, isSuccess);
                 }
             }, false);
         } catch (Exception e) {
@@ -591,7 +591,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
             }
 
             @Override
-            public void onFinally(JSONObject jo, String msg, boolean isCache) {
+            public void onFinally(JSONObject jo, String msg, boolean isSuccess) {
             }
         }, true);
     }
@@ -788,8 +788,8 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String msg, boolean isCache) {
-                    super.onFinally(jo, msg, isCache);
+                public void onFinally(JSONObject jo, String msg, boolean isSuccess) {
+                    super.onFinally(jo, msg, isSuccess);
                     Log.e("===========", jo.optString("msg") + "========分享成功" + "le  ");
                     // A msg of "0" means the server turned the request down; its message is shown
                     // and the chat closes.

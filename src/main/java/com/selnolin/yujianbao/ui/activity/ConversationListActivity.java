@@ -84,7 +84,7 @@ public class ConversationListActivity extends BaseActivity  {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String s, boolean b) {
+            public void onFinally(JSONObject jo, String s, boolean isSuccess) {
             }
 
         }, true);

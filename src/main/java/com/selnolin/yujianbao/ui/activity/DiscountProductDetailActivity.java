@@ -206,8 +206,8 @@ public class DiscountProductDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject object, String msg, boolean isFromCache) {
-                    super.onFinally(object, msg, isFromCache);
+                public void onFinally(JSONObject object, String msg, boolean isSuccess) {
+                    super.onFinally(object, msg, isSuccess);
                     discountProDetailBannerView.setFocusable(true);
                     isRefresh = false;
                     refreshLayout.onFinishRefresh();
@@ -454,8 +454,8 @@ public class DiscountProductDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject object, String msg, boolean isFromCache) {
-                    super.onFinally(object, msg, isFromCache);
+                public void onFinally(JSONObject object, String msg, boolean isSuccess) {
+                    super.onFinally(object, msg, isSuccess);
                     if ("0".equals(msg) && object != null) {
                         Toast.makeText(context, object.optString("msg"), Toast.LENGTH_SHORT).show();
                     }

@@ -105,8 +105,8 @@ public class DoctorTypeListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String code, boolean checkNetConnect) {
-                    super.onFinally(jo, code, checkNetConnect);
+                public void onFinally(JSONObject jo, String code, boolean isSuccess) {
+                    super.onFinally(jo, code, isSuccess);
                 }
             }, false);
         } catch (Exception e) {
@@ -183,10 +183,10 @@ public class DoctorTypeListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String code, boolean checkNetConnect) {
+                public void onFinally(JSONObject jo, String code, boolean isSuccess) {
                     // Runs whether or not the code was "1". The empty view depends on the whole
                     // accumulated list, so a failed later page keeps the rows already shown.
-                    super.onFinally(jo, code, checkNetConnect);
+                    super.onFinally(jo, code, isSuccess);
                     if (!TextUtils.equals("1", code)) {
                         jindex--;
                     }

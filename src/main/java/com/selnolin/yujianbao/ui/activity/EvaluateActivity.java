@@ -244,8 +244,8 @@ public class EvaluateActivity extends BaseActivity {
 
                     }
                     @Override
-                    public void onFinally(JSONObject t,String s, boolean isFromCache) {
-                        super.onFinally(t,s, isFromCache);
+                    public void onFinally(JSONObject t,String s, boolean isSuccess) {
+                        super.onFinally(t,s, isSuccess);
                         restoreAddPic();
                         toast(t.optString("msg"));
                     }

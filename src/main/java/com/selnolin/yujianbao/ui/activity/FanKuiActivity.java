@@ -86,8 +86,8 @@ public class FanKuiActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject t, String s, boolean isFromCache) {
-                    super.onFinally(t, s, isFromCache);
+                public void onFinally(JSONObject t, String s, boolean isSuccess) {
+                    super.onFinally(t, s, isSuccess);
 
                 }
             }, true);

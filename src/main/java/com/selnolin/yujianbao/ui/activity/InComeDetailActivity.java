@@ -90,14 +90,14 @@ public class InComeDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject response, String status, boolean isRefresh) {
-                    super.onFinally(response, status, isRefresh);
+                public void onFinally(JSONObject response, String status, boolean isSuccess) {
+                    super.onFinally(response, status, isSuccess);
                     if (!TextUtils.equals("1", status)) {
                         jindex--;
                     }
 
-                    if (InComeDetailActivity.this.isRefresh) {
-                        InComeDetailActivity.this.isRefresh = false;
+                    if (isRefresh) {
+                        isRefresh = false;
                     }
 
                     if (isLoadMore) {

@@ -71,8 +71,8 @@ public class InvitationRuleActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject response, String status, boolean isRefresh) {
-                    super.onFinally(response, status, isRefresh);
+                public void onFinally(JSONObject response, String status, boolean isSuccess) {
+                    super.onFinally(response, status, isSuccess);
                 }
             }, true);
 

@@ -141,8 +141,8 @@ public class MineRecommendFirstActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject object, String results, boolean response) {
-                    super.onFinally(object, results, response);
+                public void onFinally(JSONObject object, String results, boolean isSuccess) {
+                    super.onFinally(object, results, isSuccess);
                     if (!TextUtils.equals("1", results)) {
                         jindex--;
                     }

@@ -147,8 +147,8 @@ public class MineRecommendSecondActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject object, String results, boolean response) {
-                    super.onFinally(object, results, response);
+                public void onFinally(JSONObject object, String results, boolean isSuccess) {
+                    super.onFinally(object, results, isSuccess);
                     if (!TextUtils.equals("1", results)) {
                         jindex--;
                     }

@@ -82,8 +82,8 @@ public class ModNameActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject object, String results, boolean response) {
-                    super.onFinally(object, results, response);
+                public void onFinally(JSONObject object, String results, boolean isSuccess) {
+                    super.onFinally(object, results, isSuccess);
                     toast(object.optString("msg"));
                 }
             }, true);

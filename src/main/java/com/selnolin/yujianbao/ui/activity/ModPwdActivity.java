@@ -126,8 +126,8 @@ public class ModPwdActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, String Msg, boolean is) {
-                    super.onFinally(jsonObject, Msg, is);
+                public void onFinally(JSONObject jsonObject, String Msg, boolean isSuccess) {
+                    super.onFinally(jsonObject, Msg, isSuccess);
                 }
             }, true);
         } catch (Exception e) {

@@ -92,8 +92,8 @@ public class PaySucceedActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String what, boolean isCache) {
-                    super.onFinally(jo, what, isCache);
+                public void onFinally(JSONObject jo, String what, boolean isSuccess) {
+                    super.onFinally(jo, what, isSuccess);
                     // The server "msg" is toasted after the base handling, whatever the outcome.
                     toast(jo.optString("msg"));
                 }

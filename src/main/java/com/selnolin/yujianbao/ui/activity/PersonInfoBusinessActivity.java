@@ -141,8 +141,8 @@ public class PersonInfoBusinessActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jb, String c, boolean s) {
-                    super.onFinally(jb, c, s);
+                public void onFinally(JSONObject jb, String c, boolean isSuccess) {
+                    super.onFinally(jb, c, isSuccess);
                     toast(jb.optString("msg"));
                 }
             }, true);
@@ -229,8 +229,8 @@ public class PersonInfoBusinessActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jb, String c, boolean s) {
-                    super.onFinally(jb, c, s);
+                public void onFinally(JSONObject jb, String c, boolean isSuccess) {
+                    super.onFinally(jb, c, isSuccess);
                 }
             }, true);
         } catch (Exception e) {

@@ -166,8 +166,8 @@ public class PersonInfoUserActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject t, String isFlag, boolean isCache) {
-                    super.onFinally(t, isFlag, isCache);
+                public void onFinally(JSONObject t, String isFlag, boolean isSuccess) {
+                    super.onFinally(t, isFlag, isSuccess);
                 }
             }, true);
         } catch (Exception e) {
@@ -274,8 +274,8 @@ public class PersonInfoUserActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject t, String isFlag, boolean isCache) {
-                    super.onFinally(t, isFlag, isCache);
+                public void onFinally(JSONObject t, String isFlag, boolean isSuccess) {
+                    super.onFinally(t, isFlag, isSuccess);
                 }
             }, true);
         } catch (Exception e) {

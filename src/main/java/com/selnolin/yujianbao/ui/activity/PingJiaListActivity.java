@@ -122,8 +122,8 @@ public class PingJiaListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject object, String code, boolean isFromCache) {
-                    super.onFinally(object, code, isFromCache);
+                public void onFinally(JSONObject object, String code, boolean isSuccess) {
+                    super.onFinally(object, code, isSuccess);
                     if (!loaded && jindex == page) {
                         jindex--;
                     }

@@ -256,8 +256,8 @@ public class ProductDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject response, String s, boolean isNull) {
-                    super.onFinally(response, s, isNull);
+                public void onFinally(JSONObject response, String s, boolean isSuccess) {
+                    super.onFinally(response, s, isSuccess);
                     productBannerView.setFocusable(true);
                     pingjiaListAdapter.notifyDataSetChanged();
                     if (isRefresh) {
@@ -522,8 +522,8 @@ public class ProductDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject response, String s, boolean isNull) {
-                    super.onFinally(response, s, isNull);
+                public void onFinally(JSONObject response, String s, boolean isSuccess) {
+                    super.onFinally(response, s, isSuccess);
                     toast(response.optString("msg"));
                 }
             }, true);
@@ -573,8 +573,8 @@ public class ProductDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject response, String s, boolean isNull) {
-                    super.onFinally(response, s, isNull);
+                public void onFinally(JSONObject response, String s, boolean isSuccess) {
+                    super.onFinally(response, s, isSuccess);
                     toast(response.optString("msg"));
                 }
             }, true);

@@ -97,8 +97,8 @@ public class PublishActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject object, String code, boolean isFromCache) {
-                    super.onFinally(object, code, isFromCache);
+                public void onFinally(JSONObject object, String code, boolean isSuccess) {
+                    super.onFinally(object, code, isSuccess);
                     if (artileClass.size() > 0) {
                         mSpinerPopWindow = new SpinerPopWindow(context, artileClass, itemClickListener1);
                         mSpinerPopWindow.setOnDismissListener(dismissListener);
@@ -337,8 +337,8 @@ public class PublishActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject object, String code, boolean isFromCache) {
-                    super.onFinally(object, code, isFromCache);
+                public void onFinally(JSONObject object, String code, boolean isSuccess) {
+                    super.onFinally(object, code, isSuccess);
                     if (!TextUtils.equals("1", code)) {
                         restorePicPlaceholder();
                     }

@@ -128,8 +128,8 @@ public class RebateIncomeSecondActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, String result, boolean isNet) {
-                    super.onFinally(jsonObject, result, isNet);
+                public void onFinally(JSONObject jsonObject, String result, boolean isSuccess) {
+                    super.onFinally(jsonObject, result, isSuccess);
                     if (!TextUtils.equals("1", result)) {
                         jindex--;
                     }

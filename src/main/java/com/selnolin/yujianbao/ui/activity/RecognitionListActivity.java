@@ -174,8 +174,8 @@ public class RecognitionListActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFinally(JSONObject object, String code, boolean isNetError) {
-                            super.onFinally(object, code, isNetError);
+                        public void onFinally(JSONObject object, String code, boolean isSuccess) {
+                            super.onFinally(object, code, isSuccess);
                             if (isRefresh) {
                                 isRefresh = false;
                             }

@@ -179,8 +179,8 @@ public class RecommendFirstActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFinally(JSONObject object, String code, boolean isNetError) {
-                            super.onFinally(object, code, isNetError);
+                        public void onFinally(JSONObject object, String code, boolean isSuccess) {
+                            super.onFinally(object, code, isSuccess);
                             if (!TextUtils.equals("1", code)) {
                                 jindex--;
                             }

@@ -149,8 +149,8 @@ public class RecommendSecondActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String resultCode, boolean isNull) {
-                    super.onFinally(result, resultCode, isNull);
+                public void onFinally(JSONObject result, String resultCode, boolean isSuccess) {
+                    super.onFinally(result, resultCode, isSuccess);
                     if (!TextUtils.equals("1", resultCode)) {
                         jindex--;
                     }

@@ -65,8 +65,8 @@ public class RegistRuleActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String resultCode, boolean isNull) {
-                    super.onFinally(result, resultCode, isNull);
+                public void onFinally(JSONObject result, String resultCode, boolean isSuccess) {
+                    super.onFinally(result, resultCode, isSuccess);
                 }
             }, true);
         } catch (Exception e) {

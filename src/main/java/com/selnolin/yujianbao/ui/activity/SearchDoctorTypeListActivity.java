@@ -109,8 +109,8 @@ public class SearchDoctorTypeListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject o, String code, boolean isCache) {
-                    super.onFinally(o, code, isCache);
+                public void onFinally(JSONObject o, String code, boolean isSuccess) {
+                    super.onFinally(o, code, isSuccess);
                 }
 
             }, false);
@@ -190,8 +190,8 @@ public class SearchDoctorTypeListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject o, String code, boolean isCache) {
-                    super.onFinally(o, code, isCache);
+                public void onFinally(JSONObject o, String code, boolean isSuccess) {
+                    super.onFinally(o, code, isSuccess);
                     if (!TextUtils.equals("1", code)) {
                         jindex--;
                     }

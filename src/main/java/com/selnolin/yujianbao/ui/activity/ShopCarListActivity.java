@@ -250,8 +250,8 @@ public class ShopCarListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String resultCode, boolean isCach) {
-                    super.onFinally(result, resultCode, isCach);
+                public void onFinally(JSONObject result, String resultCode, boolean isSuccess) {
+                    super.onFinally(result, resultCode, isSuccess);
                 }
             }, true);
         } catch (Exception e) {
@@ -296,8 +296,8 @@ public class ShopCarListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String resultCode, boolean isCach) {
-                    super.onFinally(result, resultCode, isCach);
+                public void onFinally(JSONObject result, String resultCode, boolean isSuccess) {
+                    super.onFinally(result, resultCode, isSuccess);
                     if (isRefresh) {
                         isRefresh = false;
                     }
@@ -430,8 +430,8 @@ public class ShopCarListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String resultCode, boolean isCach) {
-                    super.onFinally(result, resultCode, isCach);
+                public void onFinally(JSONObject result, String resultCode, boolean isSuccess) {
+                    super.onFinally(result, resultCode, isSuccess);
                 }
             }, true);
         } catch (Exception e) {
@@ -478,8 +478,8 @@ public class ShopCarListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String resultCode, boolean isCach) {
-                    super.onFinally(result, resultCode, isCach);
+                public void onFinally(JSONObject result, String resultCode, boolean isSuccess) {
+                    super.onFinally(result, resultCode, isSuccess);
                 }
             }, true);
         } catch (Exception e) {

@@ -127,8 +127,8 @@ public class SpecialTypeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String code, boolean isNetError) {
-                    super.onFinally(jo, code, isNetError);
+                public void onFinally(JSONObject jo, String code, boolean isSuccess) {
+                    super.onFinally(jo, code, isSuccess);
                     // No article request followed, so the refresh indicator is closed here.
                     if (isRefresh && jindex == 0) {
                         isRefresh = false;
@@ -171,8 +171,8 @@ public class SpecialTypeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jo, String code, boolean isNetError) {
-                    super.onFinally(jo, code, isNetError);
+                public void onFinally(JSONObject jo, String code, boolean isSuccess) {
+                    super.onFinally(jo, code, isSuccess);
                     if (!TextUtils.equals("1", code) && pageClassId == classId && jindex == page) {
                         jindex--;
                     }

@@ -152,8 +152,8 @@ public class WithDrawalsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject object, String tokenStatus, boolean isCache) {
-                super.onFinally(object, tokenStatus, isCache);
+            public void onFinally(JSONObject object, String tokenStatus, boolean isSuccess) {
+                super.onFinally(object, tokenStatus, isSuccess);
                 try {
                     if ("0".equals(tokenStatus)) {
                         toast(object.getString("msg"));
@@ -180,8 +180,8 @@ public class WithDrawalsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, String checkStatus, boolean isCache) {
-                    super.onFinally(jsonObject, checkStatus, isCache);
+                public void onFinally(JSONObject jsonObject, String checkStatus, boolean isSuccess) {
+                    super.onFinally(jsonObject, checkStatus, isSuccess);
                     try {
 
                         if (TextUtils.equals("1", checkStatus)) {
@@ -258,8 +258,8 @@ public class WithDrawalsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, String status, boolean isCache) {
-                    super.onFinally(jsonObject, status, isCache);
+                public void onFinally(JSONObject jsonObject, String status, boolean isSuccess) {
+                    super.onFinally(jsonObject, status, isSuccess);
 
                     toast(jsonObject.optString("msg"));
                 }

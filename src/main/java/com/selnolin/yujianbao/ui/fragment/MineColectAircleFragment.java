@@ -149,8 +149,8 @@ public class MineColectAircleFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String mess, boolean isMess) {
-                    super.onFinally(result, mess, isMess);
+                public void onFinally(JSONObject result, String mess, boolean isSuccess) {
+                    super.onFinally(result, mess, isSuccess);
                     if (!mess.equals("1")) {
                         jindex--;
                     }
@@ -204,8 +204,8 @@ public class MineColectAircleFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String mess, boolean isMess) {
-                    super.onFinally(result, mess, isMess);
+                public void onFinally(JSONObject result, String mess, boolean isSuccess) {
+                    super.onFinally(result, mess, isSuccess);
                     toast(result.optString("msg"));
                 }
 

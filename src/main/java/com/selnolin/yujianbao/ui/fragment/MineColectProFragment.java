@@ -150,8 +150,8 @@ public class MineColectProFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String mess, boolean isMess) {
-                    super.onFinally(result, mess, isMess);
+                public void onFinally(JSONObject result, String mess, boolean isSuccess) {
+                    super.onFinally(result, mess, isSuccess);
                     if (!mess.equals("1")) {
                         jindex--;
                     }
@@ -208,8 +208,8 @@ public class MineColectProFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFinally(JSONObject result, String mess, boolean isMess) {
-                    super.onFinally(result, mess, isMess);
+                public void onFinally(JSONObject result, String mess, boolean isSuccess) {
+                    super.onFinally(result, mess, isSuccess);
                     toast(result.optString("msg"));
                 }
 

@@ -257,8 +257,8 @@ public class PersonalFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFinally(JSONObject jsonObject, String msg, boolean BoolResult) {
-                    super.onFinally(jsonObject, msg, BoolResult);
+                public void onFinally(JSONObject jsonObject, String msg, boolean isSuccess) {
+                    super.onFinally(jsonObject, msg, isSuccess);
                     finishRefresh();
                 }
             }, false);
