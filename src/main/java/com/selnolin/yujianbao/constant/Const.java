@@ -15,7 +15,7 @@ public class Const {
     // The amount of the order being paid.
     public static String MONEY;
     // The open group chat, finished when the user leaves the group.
-    public static Activity ccccc;
+    public static Activity groupChat;
     // The last created screen.
     public static Context context;
     // 1 after an address was picked, so ConfirmOrderActivity keeps it instead of reloading.

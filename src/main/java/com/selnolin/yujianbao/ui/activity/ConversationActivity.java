@@ -120,7 +120,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.Convers
         // makes valueOf throw.
         conversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.US));
         if (conversationType.equals(Conversation.ConversationType.GROUP)) {
-            Const.ccccc = this;
+            Const.groupChat = this;
             initData(id);
 
             tvRight2.setVisibility(View.VISIBLE);

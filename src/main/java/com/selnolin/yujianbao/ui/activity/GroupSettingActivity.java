@@ -309,7 +309,7 @@ public class GroupSettingActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Boolean aBoolean) {
                                 finish();
-                                Const.ccccc.finish();
+                                Const.groupChat.finish();
                             }
 
                             @Override
