@@ -72,7 +72,7 @@ public class EditAddressActivity extends BaseActivity {
         initView();
 
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, 2); //切换软键盘显示状态
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); //切换软键盘显示状态
 
         initJsonData();
         initShowPickerView();

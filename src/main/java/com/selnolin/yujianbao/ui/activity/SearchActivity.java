@@ -146,9 +146,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 0 is EditorInfo.IME_ACTION_UNSPECIFIED. A call without a KeyEvent or
-                // with a key-down event starts a search.
-                if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // A call without a KeyEvent or with a key-down event starts a search.
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         String toString = etSearch.getText().toString().trim();
                         if (TextUtils.isEmpty(toString)) {
