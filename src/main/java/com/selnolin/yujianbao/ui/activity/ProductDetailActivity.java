@@ -197,12 +197,11 @@ public class ProductDetailActivity extends BaseActivity {
                         productDetailCellect.setImageResource(R.mipmap.weishoucang_2x);
                     }
 
-                    String test = dataBean.getQ_detile();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         productDetailWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                     }
 
-                    productDetailWeb.loadDataWithBaseURL(null, test, "text/html", "utf-8", null);
+                    productDetailWeb.loadDataWithBaseURL(null, dataBean.getQ_detile(), "text/html", "utf-8", null);
                     productDetailWeb.getSettings().setJavaScriptEnabled(true);
                     productDetailWeb.setWebChromeClient(new WebChromeClient());
 
