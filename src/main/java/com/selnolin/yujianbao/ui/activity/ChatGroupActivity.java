@@ -114,8 +114,6 @@ public class ChatGroupActivity extends BaseActivity {
                 mRequest.addHeader("appid", userAppKey);
                 mRequest.addHeader("appsecret", userAppSecret);
                 CallServer.getRequestInstance().add(ChatGroupActivity.this, mRequest, new CustomHttpListener<CatGroupBean>(ChatGroupActivity.this, true, CatGroupBean.class) {
-                    private boolean loaded = false;
-
                     @Override
                     public void doWork(CatGroupBean catGroupBean, String code) {
                         // Rows are appended only when the code is "1"; a page-1 answer replaces
@@ -123,14 +121,13 @@ public class ChatGroupActivity extends BaseActivity {
                         if (TextUtils.equals("1", code)) {
                             if (jindex == 1) cList.clear();
                             cList.addAll(catGroupBean.getData());
-                            loaded = true;
                         }
                     }
 
                     @Override
                     public void onFinally(JSONObject jsonObject, String code, boolean isSuccess) {
                         super.onFinally(jsonObject, code, isSuccess);
-                        if (!loaded && jindex > 0) {
+                        if (!TextUtils.equals("1", code) && jindex > 0) {
                             jindex--;
                         }
                         if (isRefresh == true) {

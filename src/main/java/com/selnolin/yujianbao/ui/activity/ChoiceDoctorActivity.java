@@ -171,12 +171,9 @@ public class ChoiceDoctorActivity extends BaseActivity {
             mRequest.add("index", jindex);
             mRequest.add("uid", "0");
             CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<DoctorTypeListBean>(context, true, DoctorTypeListBean.class) {
-                private boolean loaded;
-
                 @Override
                 public void doWork(DoctorTypeListBean responseBean, String msg) {
                     if (TextUtils.equals("1", msg)) {
-                        loaded = true;
                         // Only page 1 clears the list; later pages append. A msg other than "1"
                         // leaves the list unchanged.
                         if (page == 1) {
@@ -189,7 +186,7 @@ public class ChoiceDoctorActivity extends BaseActivity {
                 @Override
                 public void onFinally(JSONObject jsonObject, String info, boolean isSuccess) {
                     super.onFinally(jsonObject, info, isSuccess);
-                    if (!loaded && jindex == page) {
+                    if (!TextUtils.equals("1", info) && jindex == page) {
                         jindex = page - 1;
                     }
                     if (isRefresh) {

@@ -171,7 +171,6 @@ public class CircleFriendsActivity extends BaseActivity {
         }
         final int page = jindex;
         final int gen = listGen;
-        final boolean[] loaded = {false};
 
         try {
             mRequest = NoHttp.createStringRequest(HttpIP.IP, Const.POST);
@@ -185,7 +184,6 @@ public class CircleFriendsActivity extends BaseActivity {
                         return;
                     }
                     if (TextUtils.equals("1", msg)) {
-                        loaded[0] = true;
                         fList.addAll(responseBean.getData());
                     }
                 }
@@ -197,7 +195,7 @@ public class CircleFriendsActivity extends BaseActivity {
                         return;
                     }
                     // A page that did not load is requested again next time.
-                    if (!loaded[0] && page == jindex) {
+                    if (!TextUtils.equals("1", info) && page == jindex) {
                         jindex--;
                     }
                     if (isRefresh) {

@@ -111,20 +111,17 @@ public class PingJiaListActivity extends BaseActivity {
             mRequest.add("index", jindex);
             final int page = jindex;
             CallServer.getRequestInstance().add(PingJiaListActivity.this, mRequest, new CustomHttpListener<PingjiaListBean>(PingJiaListActivity.this, true, PingjiaListBean.class) {
-                private boolean loaded = false;
-
                 @Override
                 public void doWork(PingjiaListBean bean, String code) {
                     if (TextUtils.equals("1", code)) {
                         mList.addAll(bean.getData());
-                        loaded = true;
                     }
                 }
 
                 @Override
                 public void onFinally(JSONObject object, String code, boolean isSuccess) {
                     super.onFinally(object, code, isSuccess);
-                    if (!loaded && jindex == page) {
+                    if (!TextUtils.equals("1", code) && jindex == page) {
                         jindex--;
                     }
                     if (isRefresh) {
